@@ -1,0 +1,10 @@
+package net.blay09.mods.cursedchests.api;
+
+/**
+ * Implemented by InternalMethodsImpl, which supplies the single shared CurseManager.
+ */
+public interface InternalMethods {
+
+    CurseManager getCurseManager();
+
+}

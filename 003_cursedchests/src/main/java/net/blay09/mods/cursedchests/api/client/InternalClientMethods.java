@@ -1,0 +1,4 @@
+package net.blay09.mods.cursedchests.api.client;
+
+public interface InternalClientMethods {
+}
