@@ -10,5 +10,6 @@ if [ ! -f "$cp_file" ] || [ ! -f stubs/target/stubs.jar ]; then
   exit 1
 fi
 exec java -javaagent:stubs/target/stubs.jar \
+  -Dlog4j2.loggerContextFactory=org.apache.logging.log4j.simple.SimpleLoggerContextFactory \
   -cp "003_cursedchests/target/cursedchests.jar:stubs/target/stubs.jar:$(cat "$cp_file")" \
   net.minecraft.server.Main "$@"

@@ -148,6 +148,7 @@ public class CursedChests implements BalmModule {
 
     @Override
     public void initialize() {
+        CursedChestsAPI.__setupAPI(new InternalMethodsImpl());
         CurseTypes.initialize();
 
         // Curse tables are loaded by this listener on each server data reload, not once at

@@ -66,7 +66,7 @@ public class ModBlocks {
                          .strength(5.0F, 6.0F)
                          .sound(SoundType.METAL), Set.of(ModItemTags.UNLOCKS_IRON_CHEST),
                          CursedChests.id("cursed_chest/cursed_iron_chest"),
-                         CursedChests.id("curesed_iron_chest"),
+                         CursedChests.id("cursed_iron_chest"),
                          CursedChests.id("destroy/cursed_iron_chest"));
                  return cursedIronChest;
               }, BalmItems::blockItem,

@@ -8,6 +8,7 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.blockentity.ChestRenderer;
 import net.minecraft.client.resources.model.Material;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.ChestType;
 
 /**
  * Reuses vanilla chest rendering. getMaterial maps each cursed chest variant to its texture.
@@ -26,6 +27,11 @@ public class CursedChestRenderer extends ChestRenderer<CursedChestBlockEntity> {
 
     public CursedChestRenderer(BlockEntityRendererProvider.Context context) {
         super(context);
+    }
+
+    @Override
+    protected Material getMaterial(CursedChestBlockEntity blockEntity, ChestType chestType) {
+        return getMaterial(blockEntity);
     }
 
     /**

@@ -1,0 +1,43 @@
+// Stand-in for Brigadier's LiteralCommandNode: a node matched by a fixed word.
+package com.mojang.brigadier.tree;
+
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.context.CommandContextBuilder;
+import com.mojang.brigadier.suggestion.Suggestions;
+import com.mojang.brigadier.suggestion.SuggestionsBuilder;
+
+import java.util.Locale;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Predicate;
+
+public class LiteralCommandNode<S> extends CommandNode<S> {
+    private final String literal;
+
+    public LiteralCommandNode(String literal, Command<S> command, Predicate<S> requirement) {
+        super(command, requirement);
+        this.literal = literal;
+    }
+
+    @Override
+    public String getName() {
+        return literal;
+    }
+
+    /**
+     * The parent chose this node by the next word, so the word is skipped.
+     */
+    @Override
+    public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) {
+        reader.setCursor(reader.getCursor() + literal.length());
+    }
+
+    @Override
+    public CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
+        if (literal.toLowerCase(Locale.ROOT).startsWith(builder.getRemainingLowerCase())) {
+            return builder.suggest(literal).buildFuture();
+        }
+        return Suggestions.empty();
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for JEI 19's JeiStarter: finds @JeiPlugin classes, runs their registration and keeps the info pages.
+package mezz.jei.library.startup;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import mezz.jei.api.IModPlugin;
+import mezz.jei.api.JeiPlugin;
+import mezz.jei.api.registration.IRecipeRegistration;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.fml.ModList;
+import org.objectweb.asm.Type;
+
+public class JeiStarter {
+    private static final Map<Item, List<Component>> INFO = new HashMap<>();
+
+    public static void start() {
+        INFO.clear();
+        final var pluginType = Type.getType(JeiPlugin.class);
+        final IRecipeRegistration registration = (ingredient, pages) -> {
+            final var item = ingredient.asItem();
+            INFO.computeIfAbsent(item, it -> new ArrayList<>()).addAll(List.of(pages));
+            System.out.println("[jei] info " + BuiltInRegistries.ITEM.getKey(item));
+        };
+        for (final var scanData : ModList.get().getAllScanData()) {
+            for (final var annotation : scanData.getAnnotations()) {
+                if (!annotation.annotationType().equals(pluginType)) {
+                    continue;
+                }
+                final var className = annotation.clazz().getClassName();
+                try {
+                    final var plugin = (IModPlugin) Class.forName(className).getDeclaredConstructor().newInstance();
+                    System.out.println("[jei] plugin " + plugin.getPluginUid());
+                    plugin.registerRecipes(registration);
+                } catch (ReflectiveOperationException | ClassCastException e) {
+                    System.out.println("[error] jei plugin " + className + ": " + e);
+                }
+            }
+        }
+    }
+
+    public static List<Component> getIngredientInfo(ItemStack stack) {
+        return INFO.getOrDefault(stack.getItem(), List.of());
+    }
+}

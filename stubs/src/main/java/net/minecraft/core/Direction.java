@@ -1,0 +1,61 @@
+// Stand-in for the game's (Minecraft 1.21.1) Direction: the six faces in the game's order.
+package net.minecraft.core;
+
+import java.util.Locale;
+import java.util.function.Predicate;
+
+import net.minecraft.util.StringRepresentable;
+
+public enum Direction implements StringRepresentable {
+    DOWN(0, -1, 0),
+    UP(0, 1, 0),
+    NORTH(0, 0, -1),
+    SOUTH(0, 0, 1),
+    WEST(-1, 0, 0),
+    EAST(1, 0, 0);
+
+    private final int stepX;
+    private final int stepY;
+    private final int stepZ;
+
+    Direction(int stepX, int stepY, int stepZ) {
+        this.stepX = stepX;
+        this.stepY = stepY;
+        this.stepZ = stepZ;
+    }
+
+    public int getStepX() {
+        return stepX;
+    }
+
+    public int getStepY() {
+        return stepY;
+    }
+
+    public int getStepZ() {
+        return stepZ;
+    }
+
+    // Opposites are neighbours in the enum: DOWN/UP, NORTH/SOUTH, WEST/EAST.
+    public Direction getOpposite() {
+        return values()[ordinal() ^ 1];
+    }
+
+    public String getName() {
+        return name().toLowerCase(Locale.ROOT);
+    }
+
+    @Override
+    public String getSerializedName() {
+        return getName();
+    }
+
+    public enum Plane implements Predicate<Direction> {
+        HORIZONTAL;
+
+        @Override
+        public boolean test(Direction direction) {
+            return direction.stepY == 0;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the game's (Minecraft 1.21.1) MappedRegistry.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+
+public class MappedRegistry<T> extends Registry<T> {
+    public MappedRegistry(ResourceKey<? extends Registry<T>> key) {
+        super(key);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the game's (Minecraft 1.21.1) ParticleTypes: the vanilla particles used here.
+package net.minecraft.core.particles;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+
+public class ParticleTypes {
+    public static final SimpleParticleType SOUL = Registry.register(BuiltInRegistries.PARTICLE_TYPE, "soul", new SimpleParticleType());
+}

@@ -1,0 +1,96 @@
+// Stand-in for the game's (Minecraft 1.21.1) FriendlyByteBuf: a growable byte buffer with read and write positions.
+package net.minecraft.network;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class FriendlyByteBuf {
+    private byte[] data = new byte[64];
+    private int readerIndex;
+    private int writerIndex;
+
+    public int readableBytes() {
+        return writerIndex - readerIndex;
+    }
+
+    public FriendlyByteBuf writeByte(int value) {
+        if (writerIndex == data.length) {
+            data = Arrays.copyOf(data, data.length * 2);
+        }
+        data[writerIndex++] = (byte) value;
+        return this;
+    }
+
+    public byte readByte() {
+        if (readerIndex >= writerIndex) {
+            throw new IndexOutOfBoundsException("readerIndex(" + readerIndex + ") + length(1) exceeds writerIndex(" + writerIndex + ")");
+        }
+        return data[readerIndex++];
+    }
+
+    public FriendlyByteBuf writeBoolean(boolean value) {
+        return writeByte(value ? 1 : 0);
+    }
+
+    public boolean readBoolean() {
+        return readByte() != 0;
+    }
+
+    // Seven bits per byte, low bits first; the high bit marks that more bytes follow.
+    public FriendlyByteBuf writeVarInt(int value) {
+        while ((value & ~0x7F) != 0) {
+            writeByte(value & 0x7F | 0x80);
+            value >>>= 7;
+        }
+        return writeByte(value);
+    }
+
+    public int readVarInt() {
+        int value = 0;
+        for (int shift = 0; ; shift += 7) {
+            final byte b = readByte();
+            value |= (b & 0x7F) << shift;
+            if ((b & 0x80) == 0) {
+                return value;
+            }
+            if (shift >= 28) {
+                throw new RuntimeException("VarInt too big");
+            }
+        }
+    }
+
+    public FriendlyByteBuf writeUtf(String text) {
+        final byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        writeVarInt(bytes.length);
+        for (byte b : bytes) {
+            writeByte(b);
+        }
+        return this;
+    }
+
+    public String readUtf() {
+        final byte[] bytes = new byte[readVarInt()];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = readByte();
+        }
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    public FriendlyByteBuf writeEnum(Enum<?> value) {
+        return writeVarInt(value.ordinal());
+    }
+
+    public <T extends Enum<T>> T readEnum(Class<T> enumClass) {
+        return enumClass.getEnumConstants()[readVarInt()];
+    }
+
+    public FriendlyByteBuf writeResourceLocation(ResourceLocation id) {
+        return writeUtf(id.toString());
+    }
+
+    public ResourceLocation readResourceLocation() {
+        return ResourceLocation.parse(readUtf());
+    }
+}

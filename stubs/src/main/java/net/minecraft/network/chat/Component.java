@@ -1,0 +1,18 @@
+// Stand-in for the game's (Minecraft 1.21.1) Component: chat text, literal or translated.
+package net.minecraft.network.chat;
+
+import com.mojang.brigadier.Message;
+
+public interface Component extends Message {
+    static MutableComponent literal(String text) {
+        return new MutableComponent(text, null);
+    }
+
+    static MutableComponent translatable(String key, Object... args) {
+        return new MutableComponent(key, args);
+    }
+
+    static MutableComponent empty() {
+        return literal("");
+    }
+}

@@ -1,0 +1,78 @@
+// Stand-in for the game's (Minecraft 1.21.1) PlayerList: the online players, login/logout with their saved NBT (in memory) and respawn.
+package net.minecraft.server.players;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import org.jetbrains.annotations.Nullable;
+
+public class PlayerList {
+    private final MinecraftServer server;
+    private final List<ServerPlayer> players = new ArrayList<>();
+    private final Map<UUID, CompoundTag> savedData = new HashMap<>();
+
+    public PlayerList(MinecraftServer server) {
+        this.server = server;
+    }
+
+    public List<ServerPlayer> getPlayers() {
+        return players;
+    }
+
+    @Nullable
+    public ServerPlayer getPlayerByName(String name) {
+        return players.stream().filter(it -> it.getName().getString().equalsIgnoreCase(name)).findFirst().orElse(null);
+    }
+
+    // Loads what the player saved at logout, joins it to its level and the client, then posts the login event.
+    public void placeNewPlayer(ServerPlayer player) {
+        final var saved = savedData.remove(player.getUUID());
+        if (saved != null) {
+            player.readAdditionalSaveData(saved);
+        }
+        add(player);
+        final var minecraft = Minecraft.getInstance();
+        minecraft.player = new LocalPlayer(minecraft.level, player.getName().getString());
+        System.out.println("[player] " + player.getName().getString() + " logged in");
+        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+    }
+
+    public void remove(ServerPlayer player) {
+        final var tag = new CompoundTag();
+        player.addAdditionalSaveData(tag);
+        savedData.put(player.getUUID(), tag);
+        discard(player);
+        Minecraft.getInstance().player = null;
+        System.out.println("[player] " + player.getName().getString() + " logged out");
+    }
+
+    public ServerPlayer respawn(ServerPlayer player, boolean keepEverything) {
+        discard(player);
+        final var respawned = new ServerPlayer(server, server.overworld(), player.getName().getString());
+        respawned.restoreFrom(player, keepEverything);
+        add(respawned);
+        System.out.println("[player] " + respawned.getName().getString() + " respawned");
+        return respawned;
+    }
+
+    private void add(ServerPlayer player) {
+        players.add(player);
+        player.serverLevel().players().add(player);
+    }
+
+    private void discard(ServerPlayer player) {
+        players.remove(player);
+        player.serverLevel().players().remove(player);
+        player.discard();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the game's (Minecraft 1.21.1) InteractionResult.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS, CONSUME, PASS, FAIL;
+
+    public boolean consumesAction() {
+        return this == SUCCESS || this == CONSUME;
+    }
+
+    public static InteractionResult sidedSuccess(boolean isClientSide) {
+        return isClientSide ? SUCCESS : CONSUME;
+    }
+}

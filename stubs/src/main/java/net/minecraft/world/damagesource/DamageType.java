@@ -1,0 +1,12 @@
+// Stand-in for the game's (Minecraft 1.21.1) DamageType: message id and exhaustion of damage_type/*.json.
+package net.minecraft.world.damagesource;
+
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
+public record DamageType(String msgId, float exhaustion) {
+    public static final Codec<DamageType> DIRECT_CODEC = RecordCodecBuilder.create(instance -> instance.group(
+            Codec.STRING.fieldOf("message_id").forGetter(DamageType::msgId),
+            Codec.FLOAT.fieldOf("exhaustion").forGetter(DamageType::exhaustion)
+    ).apply(instance, DamageType::new));
+}

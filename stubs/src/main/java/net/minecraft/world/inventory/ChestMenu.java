@@ -1,0 +1,13 @@
+// Stand-in for the game's (Minecraft 1.21.1) ChestMenu: the chest's slots (the player's own inventory slots are left out).
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.player.Inventory;
+
+public class ChestMenu extends AbstractContainerMenu {
+    public ChestMenu(int containerId, Inventory playerInventory, Container container) {
+        for (int i = 0; i < container.getContainerSize(); i++) {
+            addSlot(new Slot(container, i, 0, 0));
+        }
+    }
+}

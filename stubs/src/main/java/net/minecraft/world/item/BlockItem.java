@@ -1,0 +1,49 @@
+// Stand-in for the game's (Minecraft 1.21.1) BlockItem: placing it sets the block (logged).
+package net.minecraft.world.item;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.block.Block;
+
+public class BlockItem extends Item {
+    private final Block block;
+
+    public BlockItem(Block block, Properties properties) {
+        super(properties);
+        this.block = block;
+        BY_BLOCK.put(block, this);
+    }
+
+    public Block getBlock() {
+        return block;
+    }
+
+    @Override
+    public String getDescriptionId() {
+        return block.getDescriptionId();
+    }
+
+    @Override
+    public InteractionResult useOn(UseOnContext context) {
+        return place(new BlockPlaceContext(context));
+    }
+
+    // Takes one item unless the player is in creative mode.
+    public InteractionResult place(BlockPlaceContext context) {
+        final var level = context.getLevel();
+        final var pos = context.getClickedPos();
+        final var state = context.canPlace() ? block.getStateForPlacement(context) : null;
+        if (state == null || !level.setBlock(pos, state, Block.UPDATE_ALL)) {
+            return InteractionResult.FAIL;
+        }
+        final var player = context.getPlayer();
+        System.out.println("[block] " + (player == null ? "nobody" : player.getName().getString()) + " placed " + BuiltInRegistries.BLOCK.getKey(block)
+                + " at " + pos.getX() + " " + pos.getY() + " " + pos.getZ());
+        if (player == null || !player.isCreative()) {
+            context.getItemInHand().shrink(1);
+        }
+        return InteractionResult.sidedSuccess(level.isClientSide);
+    }
+}

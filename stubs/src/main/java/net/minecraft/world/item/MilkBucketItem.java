@@ -1,0 +1,24 @@
+// Stand-in for the game's (Minecraft 1.21.1) MilkBucketItem: drinking it clears effects.
+package net.minecraft.world.item;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public class MilkBucketItem extends Item {
+    public MilkBucketItem(Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    public UseAnim getUseAnimation(ItemStack stack) {
+        return UseAnim.DRINK;
+    }
+
+    @Override
+    public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity livingEntity) {
+        if (!level.isClientSide) {
+            livingEntity.removeAllEffects();
+        }
+        return super.finishUsingItem(stack, level, livingEntity);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for NeoForge's (21.1) TagsUpdatedEvent: posted once tags are bound after a data load.
+package net.neoforged.neoforge.event;
+
+import net.minecraft.core.RegistryAccess;
+import net.neoforged.bus.api.Event;
+
+public class TagsUpdatedEvent extends Event {
+
+    private final RegistryAccess registryAccess;
+
+    public TagsUpdatedEvent(RegistryAccess registryAccess) {
+        this.registryAccess = registryAccess;
+    }
+
+    public RegistryAccess getRegistryAccess() {
+        return registryAccess;
+    }
+}
