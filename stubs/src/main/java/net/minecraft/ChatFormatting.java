@@ -1,8 +1,6 @@
-// Stand-in for the game's (Minecraft 1.21.1) ChatFormatting.
+// Stand-in for ChatFormatting.
 package net.minecraft;
 
 public enum ChatFormatting {
-    BLACK, DARK_BLUE, DARK_GREEN, DARK_AQUA, DARK_RED, DARK_PURPLE, GOLD, GRAY,
-    DARK_GRAY, BLUE, GREEN, AQUA, RED, LIGHT_PURPLE, YELLOW, WHITE,
-    BOLD, ITALIC, RESET
+    DARK_RED
 }

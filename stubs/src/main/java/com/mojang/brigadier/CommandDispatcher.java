@@ -10,7 +10,6 @@ import com.mojang.brigadier.suggestion.Suggestions;
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 import com.mojang.brigadier.tree.CommandNode;
 import com.mojang.brigadier.tree.LiteralCommandNode;
-import com.mojang.brigadier.tree.RootCommandNode;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -19,14 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
-import static com.mojang.brigadier.exceptions.CommandSyntaxException.BUILT_IN_EXCEPTIONS;
-
 public class CommandDispatcher<S> {
-    private final RootCommandNode<S> root = new RootCommandNode<>();
-
-    public RootCommandNode<S> getRoot() {
-        return root;
-    }
+    private final LiteralCommandNode<S> root = new LiteralCommandNode<>("", null, null);
 
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         final LiteralCommandNode<S> build = command.build();
@@ -35,16 +28,10 @@ public class CommandDispatcher<S> {
     }
 
     public ParseResults<S> parse(String command, S source) {
-        return parse(new StringReader(command), source);
+        return parseNodes(root, new StringReader(command), new CommandContextBuilder<>(source));
     }
 
-    public ParseResults<S> parse(StringReader command, S source) {
-        return parseNodes(root, command, new CommandContextBuilder<>(source));
-    }
-
-    /**
-     * Tries each usable child at the reader; the best outcome is one that read the whole line without errors.
-     */
+    // Tries each usable child at the reader; the best outcome read the whole line without errors.
     private ParseResults<S> parseNodes(CommandNode<S> node, StringReader original, CommandContextBuilder<S> contextSoFar) {
         final Map<CommandNode<S>, CommandSyntaxException> errors = new LinkedHashMap<>();
         final List<ParseResults<S>> potentials = new ArrayList<>();
@@ -57,7 +44,7 @@ public class CommandDispatcher<S> {
             try {
                 child.parse(reader, context);
                 if (reader.canRead() && reader.peek() != ' ') {
-                    throw BUILT_IN_EXCEPTIONS.dispatcherExpectedArgumentSeparator().createWithContext(reader);
+                    throw new CommandSyntaxException(() -> "Expected whitespace to end one argument, but found trailing data");
                 }
             } catch (CommandSyntaxException e) {
                 errors.put(child, e);
@@ -76,45 +63,34 @@ public class CommandDispatcher<S> {
                 .orElseGet(() -> new ParseResults<>(contextSoFar, original, errors));
     }
 
-    public int execute(String input, S source) throws CommandSyntaxException {
-        return execute(parse(input, source));
-    }
-
     public int execute(ParseResults<S> parse) throws CommandSyntaxException {
-        final ImmutableStringReader reader = parse.getReader();
         final CommandContextBuilder<S> context = parse.getContext();
-        if (reader.canRead()) {
+        if (parse.getReader().canRead()) {
             if (parse.getExceptions().size() == 1) {
                 throw parse.getExceptions().values().iterator().next();
             }
-            throw (context.getNodes().isEmpty() ? BUILT_IN_EXCEPTIONS.dispatcherUnknownCommand() : BUILT_IN_EXCEPTIONS.dispatcherUnknownArgument()).createWithContext(reader);
+            throw new CommandSyntaxException(context.getNodes().isEmpty() ? () -> "Unknown command" : () -> "Incorrect argument for command");
         }
         if (context.getCommand() == null) {
-            throw BUILT_IN_EXCEPTIONS.dispatcherUnknownCommand().createWithContext(reader);
+            throw new CommandSyntaxException(() -> "Unknown command");
         }
-        return context.getCommand().run(context.build(reader.getString()));
+        return context.getCommand().run(context.build());
     }
 
+    // Suggests the children of the last node that ends before the end of the line, for the text after it.
     public CompletableFuture<Suggestions> getCompletionSuggestions(ParseResults<S> parse) {
-        return getCompletionSuggestions(parse, parse.getReader().getString().length());
-    }
-
-    /**
-     * Suggests the children of the last node that ends before the cursor, for the text from its end to the cursor.
-     */
-    public CompletableFuture<Suggestions> getCompletionSuggestions(ParseResults<S> parse, int cursor) {
         final CommandContextBuilder<S> context = parse.getContext();
+        final String input = parse.getReader().getString();
         CommandNode<S> parent = root;
         int start = 0;
         for (Map.Entry<CommandNode<S>, Integer> entry : context.getNodes().entrySet()) {
-            if (cursor <= entry.getValue()) {
+            if (input.length() <= entry.getValue()) {
                 break;
             }
             parent = entry.getKey();
             start = entry.getValue() + 1;
         }
-        final String input = parse.getReader().getString().substring(0, cursor);
-        final CommandContext<S> commandContext = context.build(input);
+        final CommandContext<S> commandContext = context.build();
         final List<Suggestion> suggestions = new ArrayList<>();
         for (CommandNode<S> child : parent.getChildren()) {
             if (child.canUse(context.getSource())) {
@@ -125,6 +101,6 @@ public class CommandDispatcher<S> {
                 }
             }
         }
-        return CompletableFuture.completedFuture(Suggestions.create(input, suggestions));
+        return CompletableFuture.completedFuture(Suggestions.create(suggestions));
     }
 }

@@ -7,17 +7,7 @@ import com.mojang.brigadier.tree.CommandNode;
 
 import java.util.Map;
 
-public class ParseResults<S> {
-    private final CommandContextBuilder<S> context;
-    private final ImmutableStringReader reader;
-    private final Map<CommandNode<S>, CommandSyntaxException> exceptions;
-
-    public ParseResults(CommandContextBuilder<S> context, ImmutableStringReader reader, Map<CommandNode<S>, CommandSyntaxException> exceptions) {
-        this.context = context;
-        this.reader = reader;
-        this.exceptions = exceptions;
-    }
-
+public record ParseResults<S>(CommandContextBuilder<S> context, ImmutableStringReader reader, Map<CommandNode<S>, CommandSyntaxException> exceptions) {
     public CommandContextBuilder<S> getContext() {
         return context;
     }

@@ -1,13 +1,9 @@
-// Stand-in for Brigadier's StringReader: a cursor over a command line with word, number and string readers.
+// Stand-in for Brigadier's StringReader: a cursor over a command line with word and number readers.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.exceptions.DynamicCommandExceptionType;
-import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
 import java.util.function.Function;
-
-import static com.mojang.brigadier.exceptions.CommandSyntaxException.BUILT_IN_EXCEPTIONS;
 
 public class StringReader implements ImmutableStringReader {
     private final String string;
@@ -36,12 +32,10 @@ public class StringReader implements ImmutableStringReader {
         this.cursor = cursor;
     }
 
-    @Override
     public String getRemaining() {
         return string.substring(cursor);
     }
 
-    @Override
     public boolean canRead(int length) {
         return cursor + length <= string.length();
     }
@@ -51,7 +45,6 @@ public class StringReader implements ImmutableStringReader {
         return canRead(1);
     }
 
-    @Override
     public char peek() {
         return string.charAt(cursor);
     }
@@ -64,12 +57,6 @@ public class StringReader implements ImmutableStringReader {
         cursor++;
     }
 
-    public void skipWhitespace() {
-        while (canRead() && Character.isWhitespace(peek())) {
-            skip();
-        }
-    }
-
     public static boolean isAllowedNumber(char c) {
         return c >= '0' && c <= '9' || c == '.' || c == '-';
     }
@@ -79,27 +66,27 @@ public class StringReader implements ImmutableStringReader {
     }
 
     public int readInt() throws CommandSyntaxException {
-        return readNumber(Integer::parseInt, BUILT_IN_EXCEPTIONS.readerExpectedInt(), BUILT_IN_EXCEPTIONS.readerInvalidInt());
+        return readNumber(Integer::parseInt, "integer");
     }
 
     public double readDouble() throws CommandSyntaxException {
-        return readNumber(Double::parseDouble, BUILT_IN_EXCEPTIONS.readerExpectedDouble(), BUILT_IN_EXCEPTIONS.readerInvalidDouble());
+        return readNumber(Double::parseDouble, "double");
     }
 
-    private <T> T readNumber(Function<String, T> parser, SimpleCommandExceptionType expected, DynamicCommandExceptionType invalid) throws CommandSyntaxException {
+    private <T> T readNumber(Function<String, T> parser, String kind) throws CommandSyntaxException {
         final int start = cursor;
         while (canRead() && isAllowedNumber(peek())) {
             skip();
         }
         final String number = string.substring(start, cursor);
         if (number.isEmpty()) {
-            throw expected.createWithContext(this);
+            throw new CommandSyntaxException(() -> "Expected " + kind);
         }
         try {
             return parser.apply(number);
         } catch (NumberFormatException e) {
             cursor = start;
-            throw invalid.createWithContext(this, number);
+            throw new CommandSyntaxException(() -> "Invalid " + kind + " '" + number + "'");
         }
     }
 
@@ -109,24 +96,5 @@ public class StringReader implements ImmutableStringReader {
             skip();
         }
         return string.substring(start, cursor);
-    }
-
-    /**
-     * A word, or a "double" or 'single' quoted string where a backslash takes the next character as it is.
-     */
-    public String readString() throws CommandSyntaxException {
-        if (!canRead() || peek() != '"' && peek() != '\'') {
-            return readUnquotedString();
-        }
-        final char quote = read();
-        final StringBuilder result = new StringBuilder();
-        while (canRead()) {
-            final char c = read();
-            if (c == quote) {
-                return result.toString();
-            }
-            result.append(c == '\\' && canRead() ? read() : c);
-        }
-        throw BUILT_IN_EXCEPTIONS.readerExpectedEndOfQuote().createWithContext(this);
     }
 }

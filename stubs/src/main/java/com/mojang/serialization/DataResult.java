@@ -5,101 +5,55 @@ import java.util.Optional;
 import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
-import java.util.function.UnaryOperator;
 
-public sealed interface DataResult<R> permits DataResult.Success, DataResult.Error {
-    static <R> DataResult<R> success(R result) {
-        return new Success<>(result);
+public final class DataResult<R> {
+    private final R value;
+    private final Supplier<String> error;
+
+    private DataResult(R value, Supplier<String> error) {
+        this.value = value;
+        this.error = error;
     }
 
-    static <R> DataResult<R> error(Supplier<String> message) {
-        return new Error<>(message);
+    public static <R> DataResult<R> success(R result) {
+        return new DataResult<>(result, null);
     }
 
-    Optional<R> result();
-
-    Optional<Error<R>> error();
-
-    <R2> DataResult<R2> map(Function<? super R, ? extends R2> function);
-
-    <R2> DataResult<R2> flatMap(Function<? super R, ? extends DataResult<R2>> function);
-
-    DataResult<R> mapError(UnaryOperator<String> function);
-
-    default boolean isSuccess() {
-        return this instanceof Success;
+    public static <R> DataResult<R> error(Supplier<String> message) {
+        return new DataResult<>(null, message);
     }
 
-    default boolean isError() {
-        return this instanceof Error;
+    public Optional<R> result() {
+        return Optional.ofNullable(value);
     }
 
-    default Optional<R> resultOrPartial(Consumer<String> onError) {
-        error().ifPresent(e -> onError.accept(e.message()));
+    public boolean isError() {
+        return error != null;
+    }
+
+    String message() {
+        return error.get();
+    }
+
+    public <R2> DataResult<R2> map(Function<? super R, ? extends R2> function) {
+        return error == null ? success(function.apply(value)) : error(error);
+    }
+
+    public <R2> DataResult<R2> flatMap(Function<? super R, ? extends DataResult<R2>> function) {
+        return error == null ? function.apply(value) : error(error);
+    }
+
+    public Optional<R> resultOrPartial(Consumer<String> onError) {
+        if (error != null) {
+            onError.accept(error.get());
+        }
         return result();
     }
 
-    default <E extends Throwable> R getOrThrow(Function<String, E> exceptionSupplier) throws E {
-        if (this instanceof Error<R> e) {
-            throw exceptionSupplier.apply(e.message());
+    public R getOrThrow() {
+        if (error != null) {
+            throw new IllegalStateException(error.get());
         }
-        return ((Success<R>) this).value();
-    }
-
-    default R getOrThrow() {
-        return getOrThrow(IllegalStateException::new);
-    }
-
-    record Success<R>(R value) implements DataResult<R> {
-        public Optional<R> result() {
-            return Optional.ofNullable(value);
-        }
-
-        public Optional<Error<R>> error() {
-            return Optional.empty();
-        }
-
-        public <R2> DataResult<R2> map(Function<? super R, ? extends R2> function) {
-            return new Success<>(function.apply(value));
-        }
-
-        public <R2> DataResult<R2> flatMap(Function<? super R, ? extends DataResult<R2>> function) {
-            return function.apply(value);
-        }
-
-        public DataResult<R> mapError(UnaryOperator<String> function) {
-            return this;
-        }
-    }
-
-    record Error<R>(Supplier<String> messageSupplier) implements DataResult<R> {
-        public String message() {
-            return messageSupplier.get();
-        }
-
-        public Optional<R> result() {
-            return Optional.empty();
-        }
-
-        public Optional<Error<R>> error() {
-            return Optional.of(this);
-        }
-
-        public <R2> DataResult<R2> map(Function<? super R, ? extends R2> function) {
-            return new Error<>(messageSupplier);
-        }
-
-        public <R2> DataResult<R2> flatMap(Function<? super R, ? extends DataResult<R2>> function) {
-            return new Error<>(messageSupplier);
-        }
-
-        public DataResult<R> mapError(UnaryOperator<String> function) {
-            return new Error<>(() -> function.apply(message()));
-        }
-
-        @Override
-        public String toString() {
-            return "DataResult.Error['" + message() + "']";
-        }
+        return value;
     }
 }

@@ -10,14 +10,6 @@ public interface DynamicOps<T> {
 
     T createNumeric(Number value);
 
-    default T createInt(int value) {
-        return createNumeric(value);
-    }
-
-    default T createFloat(float value) {
-        return createNumeric(value);
-    }
-
     default T createBoolean(boolean value) {
         return createNumeric((byte) (value ? 1 : 0));
     }

@@ -1,4 +1,4 @@
-// Stand-in for JEI 19's IModPlugin: the plugin API the project calls.
+// Stand-in for JEI's IModPlugin.
 package mezz.jei.api;
 
 import mezz.jei.api.registration.IRecipeRegistration;
@@ -7,6 +7,5 @@ import net.minecraft.resources.ResourceLocation;
 public interface IModPlugin {
     ResourceLocation getPluginUid();
 
-    default void registerRecipes(IRecipeRegistration registration) {
-    }
+    void registerRecipes(IRecipeRegistration registration);
 }

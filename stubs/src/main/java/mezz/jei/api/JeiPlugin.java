@@ -1,4 +1,4 @@
-// Stand-in for JEI 19's @JeiPlugin: marks the classes JEI constructs as plugins.
+// Stand-in for JEI's @JeiPlugin.
 package mezz.jei.api;
 
 import java.lang.annotation.ElementType;

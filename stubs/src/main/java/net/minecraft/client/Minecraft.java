@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) Minecraft client: draws GUI frames into an image and renders block entities as log lines.
+// Stand-in for the game's Minecraft client.
 package net.minecraft.client;
 
 import java.awt.image.BufferedImage;
@@ -19,14 +19,11 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.core.BlockPos;
 import net.neoforged.neoforge.client.event.RenderGuiEvent;
 import net.neoforged.neoforge.common.NeoForge;
-import org.jetbrains.annotations.Nullable;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
 
-    @Nullable
     public LocalPlayer player;
-    @Nullable
     public ClientLevel level;
     public final Font font = new Font();
 
@@ -34,7 +31,7 @@ public class Minecraft {
         return INSTANCE;
     }
 
-    public List<String> renderGuiFrame(@Nullable Path pngFile) {
+    public List<String> renderGuiFrame(Path pngFile) {
         final var image = new BufferedImage(427, 240, BufferedImage.TYPE_INT_ARGB);
         final var elements = new ArrayList<String>();
         NeoForge.EVENT_BUS.post(new RenderGuiEvent.Post(new GuiGraphics(image, elements)));

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) CommandSourceStack: who runs a command, where, and with which permission level.
+// Stand-in for the game's CommandSourceStack.
 package net.minecraft.commands;
 
 import java.util.function.Supplier;
@@ -8,17 +8,15 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
-import org.jetbrains.annotations.Nullable;
 
 public class CommandSourceStack implements SharedSuggestionProvider {
     private final MinecraftServer server;
     private final ServerLevel level;
     private final Vec3 position;
     private final int permissionLevel;
-    @Nullable
     private final Entity entity;
 
-    public CommandSourceStack(MinecraftServer server, ServerLevel level, Vec3 position, int permissionLevel, @Nullable Entity entity) {
+    public CommandSourceStack(MinecraftServer server, ServerLevel level, Vec3 position, int permissionLevel, Entity entity) {
         this.server = server;
         this.level = level;
         this.position = position;
@@ -38,7 +36,6 @@ public class CommandSourceStack implements SharedSuggestionProvider {
         return server;
     }
 
-    @Nullable
     public Entity getEntity() {
         return entity;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) Commands: the dispatcher and running a command line with feedback and suggestions.
+// Stand-in for the game's Commands.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -24,8 +24,7 @@ public class Commands {
         return dispatcher;
     }
 
-    // Runs one line; a syntax error is sent to the source, and an unknown or incomplete command also
-    // shows what could come next (as the chat box would).
+    // A failed line also shows what could come next, as the chat box would.
     public void performPrefixedCommand(CommandSourceStack source, String command) {
         final var line = command.startsWith("/") ? command.substring(1) : command;
         final var parse = dispatcher.parse(line, source);

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) BlockPos: its codec is an [x, y, z] list.
+// Stand-in for BlockPos.
 package net.minecraft.core;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) Direction: the six faces in the game's order.
+// Stand-in for Direction.
 package net.minecraft.core;
 
 import java.util.Locale;
@@ -36,18 +36,13 @@ public enum Direction implements StringRepresentable {
         return stepZ;
     }
 
-    // Opposites are neighbours in the enum: DOWN/UP, NORTH/SOUTH, WEST/EAST.
     public Direction getOpposite() {
         return values()[ordinal() ^ 1];
     }
 
-    public String getName() {
-        return name().toLowerCase(Locale.ROOT);
-    }
-
     @Override
     public String getSerializedName() {
-        return getName();
+        return name().toLowerCase(Locale.ROOT);
     }
 
     public enum Plane implements Predicate<Direction> {

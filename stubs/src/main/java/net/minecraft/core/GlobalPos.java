@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) GlobalPos: a position in a dimension.
+// Stand-in for GlobalPos.
 package net.minecraft.core;
 
 import com.mojang.serialization.Codec;

@@ -1,9 +1,8 @@
-// Stand-in for the game's (Minecraft 1.21.1) Holder: a registry entry (Reference) or a bare value (Direct).
+// Stand-in for Holder.
 package net.minecraft.core;
 
-import java.util.Collection;
+import java.util.List;
 import java.util.Optional;
-import java.util.Set;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
@@ -14,10 +13,6 @@ public interface Holder<T> {
     boolean is(TagKey<T> tag);
 
     Optional<ResourceKey<T>> unwrapKey();
-
-    static <T> Holder<T> direct(T value) {
-        return new Direct<>(value);
-    }
 
     record Direct<T>(T value) implements Holder<T> {
         @Override
@@ -32,11 +27,12 @@ public interface Holder<T> {
     }
 
     class Reference<T> implements Holder<T> {
+        private final Registry<T> registry;
         private final ResourceKey<T> key;
         private final T value;
-        private Set<TagKey<T>> tags = Set.of();
 
-        Reference(ResourceKey<T> key, T value) {
+        Reference(Registry<T> registry, ResourceKey<T> key, T value) {
+            this.registry = registry;
             this.key = key;
             this.value = value;
         }
@@ -52,16 +48,12 @@ public interface Holder<T> {
 
         @Override
         public boolean is(TagKey<T> tag) {
-            return tags.contains(tag);
+            return registry.tags.getOrDefault(tag, List.of()).contains(this);
         }
 
         @Override
         public Optional<ResourceKey<T>> unwrapKey() {
             return Optional.of(key);
-        }
-
-        void bindTags(Collection<TagKey<T>> tags) {
-            this.tags = Set.copyOf(tags);
         }
     }
 }

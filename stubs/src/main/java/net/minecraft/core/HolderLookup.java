@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) HolderLookup: only the Provider type.
+// Stand-in for HolderLookup.
 package net.minecraft.core;
 
 public interface HolderLookup {

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) MappedRegistry.
+// Stand-in for MappedRegistry.
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;

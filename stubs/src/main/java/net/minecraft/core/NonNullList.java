@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) NonNullList: a list without nulls.
+// Stand-in for NonNullList.
 package net.minecraft.core;
 
 import java.util.AbstractList;
@@ -8,14 +8,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import org.jetbrains.annotations.Nullable;
-
 public class NonNullList<E> extends AbstractList<E> {
     private final List<E> list;
-    @Nullable
     private final E defaultValue;
 
-    protected NonNullList(List<E> list, @Nullable E defaultValue) {
+    protected NonNullList(List<E> list, E defaultValue) {
         this.list = list;
         this.defaultValue = defaultValue;
     }
@@ -26,7 +23,7 @@ public class NonNullList<E> extends AbstractList<E> {
 
     @SuppressWarnings("unchecked")
     public static <E> NonNullList<E> withSize(int size, E defaultValue) {
-        final Object[] values = new Object[size];
+        Object[] values = new Object[size];
         Arrays.fill(values, Objects.requireNonNull(defaultValue));
         return new NonNullList<>(Arrays.asList((E[]) values), defaultValue);
     }
@@ -51,7 +48,6 @@ public class NonNullList<E> extends AbstractList<E> {
         return list.size();
     }
 
-    // A sized list is reset to its default value.
     @Override
     public void clear() {
         if (defaultValue == null) {

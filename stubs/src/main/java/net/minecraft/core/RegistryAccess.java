@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) RegistryAccess: registries by key; built-in ones always reachable.
+// Stand-in for RegistryAccess.
 package net.minecraft.core;
 
 import java.util.HashMap;
@@ -16,7 +16,7 @@ public interface RegistryAccess extends HolderLookup.Provider {
         return this.<E>registry(key).orElseThrow(() -> new IllegalStateException("Missing registry: " + key));
     }
 
-    // Holds the given (dynamic) registries; any other key falls back to the built-in registries.
+    // Other keys fall back to the built-in registries.
     class ImmutableRegistryAccess implements RegistryAccess {
         private final Map<ResourceKey<?>, Registry<?>> registries = new HashMap<>();
 
@@ -27,7 +27,7 @@ public interface RegistryAccess extends HolderLookup.Provider {
         @SuppressWarnings("unchecked")
         @Override
         public <E> Optional<Registry<E>> registry(ResourceKey<? extends Registry<? extends E>> key) {
-            final Registry<?> registry = registries.get(key);
+            Registry<?> registry = registries.get(key);
             return Optional.ofNullable((Registry<E>) (registry != null ? registry : BuiltInRegistries.REGISTRY.get(key.location())));
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) Vec3i.
+// Stand-in for Vec3i.
 package net.minecraft.core;
 
 public class Vec3i {

@@ -1,11 +1,9 @@
-// Stand-in for the game's (Minecraft 1.21.1) ByteTag.
+// Stand-in for ByteTag.
 package net.minecraft.nbt;
 
 public class ByteTag extends NumericTag {
-    private final byte data;
-
     private ByteTag(byte data) {
-        this.data = data;
+        super(data, TAG_BYTE, "b");
     }
 
     public static ByteTag valueOf(byte data) {
@@ -14,20 +12,5 @@ public class ByteTag extends NumericTag {
 
     public static ByteTag valueOf(boolean data) {
         return new ByteTag((byte) (data ? 1 : 0));
-    }
-
-    @Override
-    public byte getId() {
-        return TAG_BYTE;
-    }
-
-    @Override
-    public Number getAsNumber() {
-        return data;
-    }
-
-    @Override
-    public String toString() {
-        return data + "b";
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) CompoundTag: named NBT values; missing keys read as 0, "" or a detached empty tag.
+// Stand-in for CompoundTag.
 package net.minecraft.nbt;
 
 import java.util.Map;
@@ -6,12 +6,9 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
 
-import org.jetbrains.annotations.Nullable;
-
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new TreeMap<>();
 
-    @Nullable
     public Tag put(String key, Tag tag) {
         return tags.put(key, tag);
     }
@@ -40,7 +37,6 @@ public class CompoundTag implements Tag {
         put(key, StringTag.valueOf(value));
     }
 
-    @Nullable
     public Tag get(String key) {
         return tags.get(key);
     }
@@ -49,18 +45,17 @@ public class CompoundTag implements Tag {
         return tags.containsKey(key);
     }
 
-    // TAG_ANY_NUMERIC matches every number type.
     public boolean contains(String key, int type) {
-        final int actual = contains(key) ? tags.get(key).getId() : TAG_END;
+        int actual = contains(key) ? tags.get(key).getId() : TAG_END;
         return actual == type || type == TAG_ANY_NUMERIC && actual >= TAG_BYTE && actual <= TAG_DOUBLE;
     }
 
-    private NumericTag number(String key) {
-        return tags.get(key) instanceof NumericTag tag ? tag : ByteTag.valueOf((byte) 0);
+    private Number number(String key) {
+        return tags.get(key) instanceof NumericTag tag ? tag.getAsNumber() : 0;
     }
 
     public byte getByte(String key) {
-        return number(key).getAsByte();
+        return number(key).byteValue();
     }
 
     public boolean getBoolean(String key) {
@@ -68,27 +63,25 @@ public class CompoundTag implements Tag {
     }
 
     public int getInt(String key) {
-        return number(key).getAsInt();
+        return number(key).intValue();
     }
 
     public long getLong(String key) {
-        return number(key).getAsLong();
+        return number(key).longValue();
     }
 
     public float getFloat(String key) {
-        return number(key).getAsFloat();
+        return number(key).floatValue();
     }
 
     public String getString(String key) {
         return tags.get(key) instanceof StringTag tag ? tag.getAsString() : "";
     }
 
-    // The stored compound itself, or a new one that is not attached to this tag.
     public CompoundTag getCompound(String key) {
         return tags.get(key) instanceof CompoundTag tag ? tag : new CompoundTag();
     }
 
-    // The stored list if its elements are of the given type (or it is empty), else a new empty list.
     public ListTag getList(String key, int type) {
         return tags.get(key) instanceof ListTag list && (list.isEmpty() || list.getElementType() == type) ? list : new ListTag();
     }
@@ -108,13 +101,6 @@ public class CompoundTag implements Tag {
     @Override
     public byte getId() {
         return TAG_COMPOUND;
-    }
-
-    @Override
-    public CompoundTag copy() {
-        final var copy = new CompoundTag();
-        tags.forEach((key, tag) -> copy.put(key, tag.copy()));
-        return copy;
     }
 
     @Override

@@ -1,29 +1,12 @@
-// Stand-in for the game's (Minecraft 1.21.1) DoubleTag.
+// Stand-in for DoubleTag.
 package net.minecraft.nbt;
 
 public class DoubleTag extends NumericTag {
-    private final double data;
-
     private DoubleTag(double data) {
-        this.data = data;
+        super(data, TAG_DOUBLE, "d");
     }
 
     public static DoubleTag valueOf(double data) {
         return new DoubleTag(data);
-    }
-
-    @Override
-    public byte getId() {
-        return TAG_DOUBLE;
-    }
-
-    @Override
-    public Number getAsNumber() {
-        return data;
-    }
-
-    @Override
-    public String toString() {
-        return data + "d";
     }
 }

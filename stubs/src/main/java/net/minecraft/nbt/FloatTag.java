@@ -1,29 +1,12 @@
-// Stand-in for the game's (Minecraft 1.21.1) FloatTag.
+// Stand-in for FloatTag.
 package net.minecraft.nbt;
 
 public class FloatTag extends NumericTag {
-    private final float data;
-
     private FloatTag(float data) {
-        this.data = data;
+        super(data, TAG_FLOAT, "f");
     }
 
     public static FloatTag valueOf(float data) {
         return new FloatTag(data);
-    }
-
-    @Override
-    public byte getId() {
-        return TAG_FLOAT;
-    }
-
-    @Override
-    public Number getAsNumber() {
-        return data;
-    }
-
-    @Override
-    public String toString() {
-        return data + "f";
     }
 }

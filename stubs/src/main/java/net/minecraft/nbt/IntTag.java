@@ -1,29 +1,12 @@
-// Stand-in for the game's (Minecraft 1.21.1) IntTag.
+// Stand-in for IntTag.
 package net.minecraft.nbt;
 
 public class IntTag extends NumericTag {
-    private final int data;
-
     private IntTag(int data) {
-        this.data = data;
+        super(data, TAG_INT, "");
     }
 
     public static IntTag valueOf(int data) {
         return new IntTag(data);
-    }
-
-    @Override
-    public byte getId() {
-        return TAG_INT;
-    }
-
-    @Override
-    public Number getAsNumber() {
-        return data;
-    }
-
-    @Override
-    public String toString() {
-        return data + "";
     }
 }

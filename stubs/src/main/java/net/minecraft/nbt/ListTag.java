@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) ListTag.
+// Stand-in for ListTag.
 package net.minecraft.nbt;
 
 import java.util.AbstractList;
@@ -9,7 +9,6 @@ import java.util.stream.Collectors;
 public class ListTag extends AbstractList<Tag> implements Tag {
     private final List<Tag> list = new ArrayList<>();
 
-    // The type of the elements; END while empty.
     public byte getElementType() {
         return list.isEmpty() ? TAG_END : list.get(0).getId();
     }
@@ -19,7 +18,7 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     }
 
     public double getDouble(int index) {
-        return index >= 0 && index < size() && get(index) instanceof NumericTag tag ? tag.getAsDouble() : 0.0;
+        return index >= 0 && index < size() && get(index) instanceof NumericTag tag ? tag.getAsNumber().doubleValue() : 0.0;
     }
 
     @Override
@@ -40,13 +39,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     @Override
     public byte getId() {
         return TAG_LIST;
-    }
-
-    @Override
-    public ListTag copy() {
-        final var copy = new ListTag();
-        list.forEach(tag -> copy.add(tag.copy()));
-        return copy;
     }
 
     @Override

@@ -1,29 +1,12 @@
-// Stand-in for the game's (Minecraft 1.21.1) LongTag.
+// Stand-in for LongTag.
 package net.minecraft.nbt;
 
 public class LongTag extends NumericTag {
-    private final long data;
-
     private LongTag(long data) {
-        this.data = data;
+        super(data, TAG_LONG, "L");
     }
 
     public static LongTag valueOf(long data) {
         return new LongTag(data);
-    }
-
-    @Override
-    public byte getId() {
-        return TAG_LONG;
-    }
-
-    @Override
-    public Number getAsNumber() {
-        return data;
-    }
-
-    @Override
-    public String toString() {
-        return data + "L";
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) NbtOps: codecs over NBT; numbers keep their kind.
+// Stand-in for NbtOps.
 package net.minecraft.nbt;
 
 import java.util.stream.Stream;
@@ -10,9 +10,6 @@ import com.mojang.serialization.DynamicOps;
 public class NbtOps implements DynamicOps<Tag> {
     public static final NbtOps INSTANCE = new NbtOps();
 
-    protected NbtOps() {
-    }
-
     @Override
     public Tag empty() {
         return EndTag.INSTANCE;
@@ -20,16 +17,8 @@ public class NbtOps implements DynamicOps<Tag> {
 
     @Override
     public Tag createNumeric(Number value) {
-        if (value instanceof Byte b) {
-            return ByteTag.valueOf(b);
-        } else if (value instanceof Long l) {
-            return LongTag.valueOf(l);
-        } else if (value instanceof Float f) {
-            return FloatTag.valueOf(f);
-        } else if (value instanceof Double d) {
-            return DoubleTag.valueOf(d);
-        }
-        return IntTag.valueOf(value.intValue());
+        return value instanceof Byte b ? ByteTag.valueOf(b) : value instanceof Long l ? LongTag.valueOf(l)
+                : value instanceof Float f ? FloatTag.valueOf(f) : value instanceof Double d ? DoubleTag.valueOf(d) : IntTag.valueOf(value.intValue());
     }
 
     @Override
@@ -39,14 +28,14 @@ public class NbtOps implements DynamicOps<Tag> {
 
     @Override
     public Tag createList(Stream<Tag> input) {
-        final var list = new ListTag();
+        var list = new ListTag();
         input.forEach(list::add);
         return list;
     }
 
     @Override
     public Tag createMap(Stream<Pair<Tag, Tag>> map) {
-        final var tag = new CompoundTag();
+        var tag = new CompoundTag();
         map.forEach(p -> tag.put(p.getFirst().getAsString(), p.getSecond()));
         return tag;
     }

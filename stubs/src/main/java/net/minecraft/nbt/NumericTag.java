@@ -1,31 +1,28 @@
-// Stand-in for the game's (Minecraft 1.21.1) NumericTag: an NBT number.
+// Stand-in for NumericTag.
 package net.minecraft.nbt;
 
 public abstract class NumericTag implements Tag {
-    public abstract Number getAsNumber();
+    private final Number data;
+    private final byte id;
+    private final String suffix;
 
-    public byte getAsByte() {
-        return getAsNumber().byteValue();
+    NumericTag(Number data, byte id, String suffix) {
+        this.data = data;
+        this.id = id;
+        this.suffix = suffix;
     }
 
-    public int getAsInt() {
-        return getAsNumber().intValue();
-    }
-
-    public long getAsLong() {
-        return getAsNumber().longValue();
-    }
-
-    public float getAsFloat() {
-        return getAsNumber().floatValue();
-    }
-
-    public double getAsDouble() {
-        return getAsNumber().doubleValue();
+    public Number getAsNumber() {
+        return data;
     }
 
     @Override
-    public Tag copy() {
-        return this;
+    public byte getId() {
+        return id;
+    }
+
+    @Override
+    public String toString() {
+        return data + suffix;
     }
 }

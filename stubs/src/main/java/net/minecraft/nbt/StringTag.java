@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) StringTag: an NBT string.
+// Stand-in for StringTag.
 package net.minecraft.nbt;
 
 public class StringTag implements Tag {
@@ -19,11 +19,6 @@ public class StringTag implements Tag {
     @Override
     public byte getId() {
         return TAG_STRING;
-    }
-
-    @Override
-    public Tag copy() {
-        return this;
     }
 
     @Override

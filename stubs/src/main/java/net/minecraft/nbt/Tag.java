@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) Tag: an NBT value; toString gives SNBT.
+// Stand-in for Tag.
 package net.minecraft.nbt;
 
 public interface Tag {
@@ -14,8 +14,6 @@ public interface Tag {
     byte TAG_ANY_NUMERIC = 99;
 
     byte getId();
-
-    Tag copy();
 
     default String getAsString() {
         return toString();

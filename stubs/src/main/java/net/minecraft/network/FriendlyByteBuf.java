@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) FriendlyByteBuf: a growable byte buffer with read and write positions.
+// Stand-in for FriendlyByteBuf.
 package net.minecraft.network;
 
 import java.nio.charset.StandardCharsets;
@@ -30,15 +30,6 @@ public class FriendlyByteBuf {
         return data[readerIndex++];
     }
 
-    public FriendlyByteBuf writeBoolean(boolean value) {
-        return writeByte(value ? 1 : 0);
-    }
-
-    public boolean readBoolean() {
-        return readByte() != 0;
-    }
-
-    // Seven bits per byte, low bits first; the high bit marks that more bytes follow.
     public FriendlyByteBuf writeVarInt(int value) {
         while ((value & ~0x7F) != 0) {
             writeByte(value & 0x7F | 0x80);
@@ -50,19 +41,16 @@ public class FriendlyByteBuf {
     public int readVarInt() {
         int value = 0;
         for (int shift = 0; ; shift += 7) {
-            final byte b = readByte();
+            byte b = readByte();
             value |= (b & 0x7F) << shift;
             if ((b & 0x80) == 0) {
                 return value;
-            }
-            if (shift >= 28) {
-                throw new RuntimeException("VarInt too big");
             }
         }
     }
 
     public FriendlyByteBuf writeUtf(String text) {
-        final byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         writeVarInt(bytes.length);
         for (byte b : bytes) {
             writeByte(b);
@@ -71,7 +59,7 @@ public class FriendlyByteBuf {
     }
 
     public String readUtf() {
-        final byte[] bytes = new byte[readVarInt()];
+        byte[] bytes = new byte[readVarInt()];
         for (int i = 0; i < bytes.length; i++) {
             bytes[i] = readByte();
         }

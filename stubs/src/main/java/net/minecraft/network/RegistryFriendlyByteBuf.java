@@ -1,16 +1,9 @@
-// Stand-in for the game's (Minecraft 1.21.1) RegistryFriendlyByteBuf: a packet buffer with the registries.
+// Stand-in for RegistryFriendlyByteBuf.
 package net.minecraft.network;
 
 import net.minecraft.core.RegistryAccess;
 
 public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
-    private final RegistryAccess registryAccess;
-
     public RegistryFriendlyByteBuf(RegistryAccess registryAccess) {
-        this.registryAccess = registryAccess;
-    }
-
-    public RegistryAccess registryAccess() {
-        return registryAccess;
     }
 }

@@ -1,31 +1,45 @@
-// Stand-in for the game's (Minecraft 1.21.1) FileToIdConverter: "ns:dir/x.json" files to "ns:x" ids.
+// Stand-in for FileToIdConverter.
 package net.minecraft.resources;
 
+import java.io.Reader;
 import java.util.Map;
+import java.util.function.BiConsumer;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import net.minecraft.server.packs.resources.Resource;
 import net.minecraft.server.packs.resources.ResourceManager;
 
 public class FileToIdConverter {
     private final String prefix;
-    private final String extension;
 
-    public FileToIdConverter(String prefix, String extension) {
+    private FileToIdConverter(String prefix) {
         this.prefix = prefix;
-        this.extension = extension;
     }
 
     public static FileToIdConverter json(String name) {
-        return new FileToIdConverter(name, ".json");
+        return new FileToIdConverter(name);
     }
 
     public ResourceLocation fileToId(ResourceLocation file) {
-        final var path = file.getPath();
-        return file.withPath(path.substring(prefix.length() + 1, path.length() - extension.length()));
+        var path = file.getPath();
+        return ResourceLocation.fromNamespaceAndPath(file.getNamespace(), path.substring(prefix.length() + 1, path.length() - ".json".length()));
     }
 
-    // Keyed by the full file id, e.g. ns:dir/x.json.
     public Map<ResourceLocation, Resource> listMatchingResources(ResourceManager resourceManager) {
-        return resourceManager.listResources(prefix, id -> id.getPath().endsWith(extension));
+        return resourceManager.listResources(prefix, id -> id.getPath().endsWith(".json"));
+    }
+
+    // A file that fails is reported and skipped.
+    public void forEachJson(ResourceManager resourceManager, BiConsumer<ResourceLocation, JsonElement> action) {
+        listMatchingResources(resourceManager).forEach((file, resource) -> {
+            var id = fileToId(file);
+            try (Reader reader = resource.openAsReader()) {
+                action.accept(id, JsonParser.parseReader(reader));
+            } catch (Exception e) {
+                System.out.println("[error] " + prefix + " " + id + ": " + e.getMessage());
+            }
+        });
     }
 }

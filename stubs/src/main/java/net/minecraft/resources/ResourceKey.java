@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) ResourceKey: an interned (registry, id) pair.
+// Stand-in for ResourceKey.
 package net.minecraft.resources;
 
 import java.util.Map;
@@ -39,10 +39,6 @@ public class ResourceKey<T> {
 
     public ResourceLocation location() {
         return location;
-    }
-
-    public ResourceLocation registry() {
-        return registryName;
     }
 
     @Override

@@ -1,14 +1,17 @@
-// Stand-in for the game's (Minecraft 1.21.1) ResourceLocation: a validated "namespace:path" id.
+// Stand-in for ResourceLocation.
 package net.minecraft.resources;
 
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 
-import net.minecraft.ResourceLocationException;
-import org.jetbrains.annotations.Nullable;
-
 public final class ResourceLocation implements Comparable<ResourceLocation> {
-    public static final Codec<ResourceLocation> CODEC = Codec.STRING.flatXmap(ResourceLocation::read, id -> DataResult.success(id.toString()));
+    public static final Codec<ResourceLocation> CODEC = Codec.STRING.flatXmap(location -> {
+        try {
+            return DataResult.success(parse(location));
+        } catch (IllegalArgumentException e) {
+            return DataResult.error(() -> "Not a valid resource location: " + location + " " + e.getMessage());
+        }
+    }, id -> DataResult.success(id.toString()));
 
     private final String namespace;
     private final String path;
@@ -20,7 +23,7 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
 
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
         if (!isValid(namespace, false) || !isValid(path, true)) {
-            throw new ResourceLocationException("Non [a-z0-9/._-] character in location: " + namespace + ":" + path);
+            throw new IllegalArgumentException("Non [a-z0-9/._-] character in location: " + namespace + ":" + path);
         }
         return new ResourceLocation(namespace, path);
     }
@@ -29,26 +32,16 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
         return fromNamespaceAndPath("minecraft", path);
     }
 
-    // "path" alone is in the minecraft namespace.
     public static ResourceLocation parse(String location) {
-        final int i = location.indexOf(':');
+        int i = location.indexOf(':');
         return fromNamespaceAndPath(i >= 1 ? location.substring(0, i) : "minecraft", i >= 0 ? location.substring(i + 1) : location);
     }
 
-    @Nullable
     public static ResourceLocation tryParse(String location) {
         try {
             return parse(location);
-        } catch (ResourceLocationException e) {
+        } catch (IllegalArgumentException e) {
             return null;
-        }
-    }
-
-    public static DataResult<ResourceLocation> read(String location) {
-        try {
-            return DataResult.success(parse(location));
-        } catch (ResourceLocationException e) {
-            return DataResult.error(() -> "Not a valid resource location: " + location + " " + e.getMessage());
         }
     }
 
@@ -62,14 +55,6 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
 
     public String getPath() {
         return path;
-    }
-
-    public ResourceLocation withPath(String path) {
-        return fromNamespaceAndPath(namespace, path);
-    }
-
-    public String toLanguageKey(String type) {
-        return type + "." + namespace + "." + path.replace('/', '.');
     }
 
     @Override
@@ -87,10 +72,9 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
         return 31 * namespace.hashCode() + path.hashCode();
     }
 
-    // Path first, then namespace, as the game orders them.
     @Override
     public int compareTo(ResourceLocation other) {
-        final int i = path.compareTo(other.path);
+        int i = path.compareTo(other.path);
         return i != 0 ? i : namespace.compareTo(other.namespace);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) Bootstrap: registers the vanilla content in a fixed order.
+// Stand-in for Bootstrap.
 package net.minecraft.server;
 
 import java.util.Objects;
@@ -14,11 +14,11 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 public class Bootstrap {
     private static boolean isBootstrapped;
 
-    // Reading one field of each class runs its registrations.
     public static synchronized void bootStrap() {
         if (!isBootstrapped) {
             isBootstrapped = true;
-            Objects.hash(Blocks.AIR, Items.AIR, EntityType.PLAYER, MobEffects.POISON, SoundEvents.CHEST_OPEN, ParticleTypes.SOUL, BlockEntityType.CHEST);
+            Objects.hash(Blocks.AIR, Items.AIR, EntityType.PLAYER, SoundEvents.CHEST_OPEN, ParticleTypes.SOUL, BlockEntityType.CHEST);
+            MobEffects.bootstrap();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Host console (no game counterpart; the game's chat and client input in one): runs SPEC §3 verbs and "/" commands as the player.
+// Stand-in for the game's chat and client input: the host console.
 package net.minecraft.server;
 
 import java.nio.file.Path;
@@ -26,9 +26,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.ChestBlock;
 import net.minecraft.world.level.block.entity.RandomizableContainerBlockEntity;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.level.levelgen.GenerationStep;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
@@ -42,7 +41,7 @@ public class Console {
         this.server = server;
     }
 
-    // Runs one line; false on "stop". A dead player respawns afterwards, as the game's client would ask.
+    // False on "stop"; a dead player respawns afterwards.
     public boolean run(String line) {
         line = line.stripLeading();
         if (line.isEmpty() || line.startsWith("#")) {
@@ -76,21 +75,21 @@ public class Console {
                 }
             }
             case "setblock" -> {
-                final var pos = pos(a, 1);
+                final var pos = pos(a);
                 var state = value(BuiltInRegistries.BLOCK, a[4]).defaultBlockState();
-                if (a.length > 5 && state.hasProperty(BlockStateProperties.HORIZONTAL_FACING)) {
-                    state = state.setValue(BlockStateProperties.HORIZONTAL_FACING, Direction.valueOf(a[5].toUpperCase(Locale.ROOT)));
+                if (a.length > 5 && state.hasProperty(ChestBlock.FACING)) {
+                    state = state.setValue(ChestBlock.FACING, Direction.valueOf(a[5].toUpperCase(Locale.ROOT)));
                 }
                 level.setBlock(pos, state, Block.UPDATE_ALL);
                 System.out.println("[block] " + xyz(pos) + " " + level.getBlockState(pos));
             }
             case "loot" -> {
-                if (!(level.getBlockEntity(pos(a, 1)) instanceof RandomizableContainerBlockEntity container)) {
+                if (!(level.getBlockEntity(pos(a)) instanceof RandomizableContainerBlockEntity container)) {
                     throw new IllegalArgumentException("no container at " + a[1] + " " + a[2] + " " + a[3]);
                 }
                 container.setLootTable(ResourceKey.create(Registries.LOOT_TABLE, ResourceLocation.parse(a[4])));
             }
-            case "give" -> player().setItemInHand(HAND, new ItemStack(value(BuiltInRegistries.ITEM, a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1));
+            case "give" -> player().setItemInHand(HAND, stack(a));
             case "wear" -> {
                 if (!(value(BuiltInRegistries.ITEM, a[1]) instanceof ArmorItem armor)) {
                     throw new IllegalArgumentException(a[1] + " is no armor");
@@ -98,7 +97,7 @@ public class Console {
                 player().getInventory().armor.set(armor.getEquipmentSlot().getIndex(), new ItemStack(armor));
             }
             case "place" -> {
-                final var pos = pos(a, 1);
+                final var pos = pos(a);
                 final var stack = new ItemStack(value(BuiltInRegistries.ITEM, a[4]));
                 if (!(stack.getItem() instanceof BlockItem blockItem)) {
                     throw new IllegalArgumentException(a[4] + " is no block item");
@@ -106,16 +105,16 @@ public class Console {
                 player().setItemInHand(HAND, stack);
                 blockItem.place(new BlockPlaceContext(player(), HAND, stack, hit(pos)));
             }
-            case "use" -> use(pos(a, 1));
+            case "use" -> use(pos(a));
             case "break" -> {
-                final var pos = pos(a, 1);
+                final var pos = pos(a);
                 final var state = level.getBlockState(pos);
                 NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player()));
                 state.getBlock().playerWillDestroy(level, pos, state, player());
                 level.removeBlock(pos, false);
                 System.out.println("[block] Dev broke " + state + " at " + xyz(pos));
             }
-            case "tp" -> player().teleportTo(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]));
+            case "tp" -> player().setPos(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]));
             case "jump" -> player().jumpFromGround();
             case "sprint" -> player().setSprinting(a[1].equals("on"));
             case "consume" -> {
@@ -125,8 +124,7 @@ public class Console {
             }
             case "pickup" -> {
                 final var player = player();
-                final var item = new ItemEntity(level, player.getX(), player.getY(), player.getZ(),
-                        new ItemStack(value(BuiltInRegistries.ITEM, a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1));
+                final var item = new ItemEntity(level, player.getX(), player.getY(), player.getZ(), stack(a));
                 level.addFreshEntity(item);
                 item.playerTouch(player);
             }
@@ -134,11 +132,11 @@ public class Console {
                 if (!(value(BuiltInRegistries.ENTITY_TYPE, a[1]).create(level) instanceof LivingEntity victim)) {
                     throw new IllegalArgumentException(a[1] + " cannot be killed here");
                 }
-                victim.hurt(player().damageSources().playerAttack(player()), victim.getMaxHealth() + 1);
+                victim.hurt(level.damageSources().playerAttack(player()), victim.getMaxHealth() + 1);
             }
-            case "hurt" -> player().hurt(player().damageSources().generic(), Float.parseFloat(a[1]));
+            case "hurt" -> player().hurt(level.damageSources().generic(), Float.parseFloat(a[1]));
             case "heal" -> player().heal(Float.parseFloat(a[1]));
-            case "die" -> player().hurt(player().damageSources().genericKill(), Float.MAX_VALUE);
+            case "die" -> player().hurt(level.damageSources().genericKill(), Float.MAX_VALUE);
             case "logout" -> server.getPlayerList().remove(player());
             case "login" -> {
                 if (!server.getPlayerList().getPlayers().isEmpty()) {
@@ -153,7 +151,7 @@ public class Console {
             case "reload" -> server.reloadResources();
             case "status" -> status();
             case "block" -> {
-                final var pos = pos(a, 1);
+                final var pos = pos(a);
                 final var state = level.getBlockState(pos);
                 final var poi = PoiTypes.forState(state).map(it -> String.valueOf(it.unwrapKey().orElseThrow().location())).orElse("none");
                 System.out.println("[block] " + xyz(pos) + " " + state + " poi " + poi);
@@ -164,18 +162,18 @@ public class Console {
                 }
             }
             case "generate" -> {
-                final var pos = pos(a, 1);
+                final var pos = pos(a);
                 final var biome = value(server.registryAccess().registryOrThrow(Registries.BIOME), a[4]);
                 final var placed = server.registryAccess().registryOrThrow(Registries.PLACED_FEATURE);
-                for (GenerationStep.Decoration step : GenerationStep.Decoration.values()) {
-                    for (ResourceLocation id : biome.getGenerationSettings().getFeatures().getOrDefault(step, List.of())) {
+                for (var ids : biome.getGenerationSettings().getFeatures().values()) {
+                    for (ResourceLocation id : ids) {
                         final var feature = placed.get(id);
                         final var placedOk = feature != null && feature.place(level, level.random, pos);
                         System.out.println("[worldgen] " + id + " at " + xyz(pos) + ": " + (placedOk ? "placed" : "failed"));
                     }
                 }
             }
-            case "render" -> Minecraft.getInstance().renderBlockEntity(pos(a, 1));
+            case "render" -> Minecraft.getInstance().renderBlockEntity(pos(a));
             case "screenshot" -> {
                 final var elements = Minecraft.getInstance().renderGuiFrame(Path.of(a[1]));
                 System.out.println("[screenshot] " + a[1] + " (" + elements.size() + " elements)");
@@ -199,7 +197,7 @@ public class Console {
         return true;
     }
 
-    // As the game's ServerPlayerGameMode.useItemOn: the block with the item, the block alone, then the item.
+    // As the game's ServerPlayerGameMode.useItemOn.
     private void use(BlockPos pos) {
         final var level = server.overworld();
         final var player = player();
@@ -228,21 +226,21 @@ public class Console {
         }
         final var inventory = player.getInventory();
         System.out.println("[player] main hand " + (player.getMainHandItem().isEmpty() ? "empty" : player.getMainHandItem()));
-        for (int i = 0; i < inventory.items.size(); i++) {
-            if (!inventory.items.get(i).isEmpty()) {
-                System.out.println("[player] slot " + i + " " + inventory.items.get(i));
-            }
-        }
-        for (int i = 0; i < inventory.armor.size(); i++) {
-            if (!inventory.armor.get(i).isEmpty()) {
-                System.out.println("[player] armor " + i + " " + inventory.armor.get(i));
-            }
-        }
+        printSlots("slot ", inventory.items);
+        printSlots("armor ", inventory.armor);
         final var hud = Minecraft.getInstance().renderGuiFrame(null);
         if (hud.isEmpty()) {
             System.out.println("[hud] (empty)");
         }
         hud.forEach(it -> System.out.println("[hud] " + it));
+    }
+
+    private static void printSlots(String label, List<ItemStack> stacks) {
+        for (int i = 0; i < stacks.size(); i++) {
+            if (!stacks.get(i).isEmpty()) {
+                System.out.println("[player] " + label + i + " " + stacks.get(i));
+            }
+        }
     }
 
     private void respawnDead() {
@@ -269,8 +267,12 @@ public class Console {
         return registry.get(id);
     }
 
-    private static BlockPos pos(String[] a, int from) {
-        return new BlockPos(Integer.parseInt(a[from]), Integer.parseInt(a[from + 1]), Integer.parseInt(a[from + 2]));
+    private static ItemStack stack(String[] a) {
+        return new ItemStack(value(BuiltInRegistries.ITEM, a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1);
+    }
+
+    private static BlockPos pos(String[] a) {
+        return new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]));
     }
 
     private static BlockHitResult hit(BlockPos pos) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) server Main: parses the host's options, boots the server and feeds stdin to the console.
+// Stand-in for the game's server Main.
 package net.minecraft.server;
 
 import java.io.BufferedReader;
@@ -6,11 +6,10 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.List;
 
 public class Main {
     public static void main(String[] args) throws IOException {
-        final List<Path> datapacks = new ArrayList<>();
+        final var datapacks = new ArrayList<Path>();
         long seed = 0;
         var gameDir = Path.of("run");
         for (int i = 0; i < args.length; i++) {

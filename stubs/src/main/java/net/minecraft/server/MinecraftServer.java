@@ -1,15 +1,14 @@
-// Stand-in for the game's (Minecraft 1.21.1) MinecraftServer: the host's boot, data (re)loads, one overworld with its client mirror, and the tick.
+// Stand-in for the game's MinecraftServer.
 package net.minecraft.server;
 
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.mojang.serialization.JsonOps;
 import mezz.jei.library.startup.JeiStarter;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
@@ -18,15 +17,18 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.FileToIdConverter;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.resources.MultiPackResourceManager;
+import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.server.packs.resources.ResourceManagerReloadListener;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.tags.TagLoader;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biomes;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
@@ -39,12 +41,10 @@ import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.TagsUpdatedEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
-import org.jetbrains.annotations.Nullable;
 
 public class MinecraftServer {
     private final List<Path> datapacks;
     private final ServerLevel overworld;
-    private final ClientLevel clientLevel;
     private final PlayerList playerList = new PlayerList(this);
     private final Commands commands = new Commands();
     private RegistryAccess registryAccess;
@@ -54,8 +54,6 @@ public class MinecraftServer {
     private MinecraftServer(List<Path> datapacks, long seed) {
         this.datapacks = datapacks;
         overworld = new ServerLevel(this, seed);
-        clientLevel = new ClientLevel(overworld);
-        Minecraft.getInstance().level = clientLevel;
     }
 
     public static MinecraftServer boot(Path gameDir, List<Path> datapacks, long seed) {
@@ -77,28 +75,20 @@ public class MinecraftServer {
         return server;
     }
 
-    // Data load: tags, damage types, loot tables, features, then the mods' reload listeners and TagsUpdatedEvent.
     public void reloadResources() {
         final var resourceManager = new MultiPackResourceManager("data", datapacks);
         final var biomes = Biomes.createRegistry();
         for (Registry<?> registry : List.of(BuiltInRegistries.BLOCK, BuiltInRegistries.ITEM, BuiltInRegistries.ENTITY_TYPE, biomes)) {
             TagLoader.loadTags(resourceManager, registry);
         }
-        final var damageTypes = new MappedRegistry<DamageType>(Registries.DAMAGE_TYPE);
-        final var files = FileToIdConverter.json("damage_type");
-        files.listMatchingResources(resourceManager).forEach((file, resource) -> {
-            final var id = files.fileToId(file);
-            try (var reader = resource.openAsReader()) {
-                Registry.register(damageTypes, id, DamageType.DIRECT_CODEC.parse(JsonOps.INSTANCE, JsonParser.parseReader(reader)).getOrThrow());
-                System.out.println("[data] damage_type " + id);
-            } catch (Exception e) {
-                System.out.println("[error] damage_type " + id + ": " + e.getMessage());
-            }
-        });
+        final var damageTypes = load(resourceManager, Registries.DAMAGE_TYPE, json -> DamageType.DIRECT_CODEC.parse(JsonOps.INSTANCE, json).getOrThrow());
         reloadableRegistries = ReloadableServerRegistries.load(resourceManager);
-        final var registries = new ArrayList<Registry<?>>(List.of(biomes, damageTypes));
-        registries.addAll(PlacedFeature.loadFeatures(resourceManager));
-        registryAccess = new RegistryAccess.ImmutableRegistryAccess(registries);
+        final var configured = load(resourceManager, Registries.CONFIGURED_FEATURE, json -> ConfiguredFeature.DIRECT_CODEC.parse(JsonOps.INSTANCE, json).getOrThrow());
+        final var placed = load(resourceManager, Registries.PLACED_FEATURE, json -> {
+            final var featureId = ResourceLocation.parse(json.getAsJsonObject().get("feature").getAsString());
+            return new PlacedFeature(configured.getHolder(featureId).orElseThrow(() -> new IllegalStateException("unknown configured feature " + featureId)));
+        });
+        registryAccess = new RegistryAccess.ImmutableRegistryAccess(List.of(biomes, damageTypes, configured, placed));
         final var listeners = NeoForge.EVENT_BUS.post(new AddReloadListenerEvent()).getListeners();
         for (var listener : listeners) {
             if (listener instanceof ResourceManagerReloadListener reloadListener) {
@@ -109,14 +99,29 @@ public class MinecraftServer {
         NeoForge.EVENT_BUS.post(new TagsUpdatedEvent(registryAccess));
     }
 
-    // One tick: each player (tick event, then its own tick), then the level and its client mirror.
+    private static <T> Registry<T> load(ResourceManager resourceManager, ResourceKey<Registry<T>> key, Function<JsonElement, T> decoder) {
+        final var registry = new MappedRegistry<T>(key);
+        final var dir = key.location().getPath();
+        final var kind = dir.substring(dir.lastIndexOf('/') + 1);
+        final var files = FileToIdConverter.json(dir);
+        files.listMatchingResources(resourceManager).forEach((file, resource) -> {
+            final var id = files.fileToId(file);
+            try (var reader = resource.openAsReader()) {
+                Registry.register(registry, id, decoder.apply(JsonParser.parseReader(reader)));
+                System.out.println("[data] " + kind + " " + id);
+            } catch (Exception e) {
+                System.out.println("[error] " + kind + " " + id + ": " + e.getMessage());
+            }
+        });
+        return registry;
+    }
+
     public void tickServer() {
         for (var player : List.copyOf(playerList.getPlayers())) {
             NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(player));
             player.tick();
         }
         overworld.tick();
-        clientLevel.tick();
     }
 
     public RegistryAccess registryAccess() {
@@ -131,7 +136,6 @@ public class MinecraftServer {
         return overworld;
     }
 
-    @Nullable
     public ServerLevel getLevel(ResourceKey<Level> dimension) {
         return dimension.equals(Level.OVERWORLD) ? overworld : null;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) SoundEvent: a sound by id.
+// Stand-in for SoundEvent.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;

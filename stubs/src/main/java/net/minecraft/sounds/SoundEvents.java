@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) SoundEvents: the vanilla sounds used here.
+// Stand-in for SoundEvents.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;

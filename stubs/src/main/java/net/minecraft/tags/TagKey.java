@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) TagKey: a tag id in one registry.
+// Stand-in for TagKey.
 package net.minecraft.tags;
 
 import com.mojang.serialization.Codec;
@@ -12,7 +12,6 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
         return new TagKey<>(registry, location);
     }
 
-    // The tag id written without a leading '#'.
     public static <T> Codec<TagKey<T>> codec(ResourceKey<? extends Registry<T>> registry) {
         return ResourceLocation.CODEC.xmap(id -> create(registry, id), TagKey::location);
     }

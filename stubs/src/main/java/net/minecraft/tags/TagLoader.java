@@ -1,17 +1,12 @@
-// Stand-in for the game's (Minecraft 1.21.1) TagLoader: reads tags/<registry>/**.json and binds them to the holders.
+// Stand-in for TagLoader.
 package net.minecraft.tags;
 
-import java.io.Reader;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import java.util.TreeMap;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
@@ -20,26 +15,14 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
 
 public class TagLoader {
-    // "values" holds element ids and "#tag" references; an entry may also be {"id": ..., "required": false}.
     public static <T> void loadTags(ResourceManager resourceManager, Registry<T> registry) {
-        final var dir = "tags/" + registry.key().location().getPath();
-        final var files = FileToIdConverter.json(dir);
-        final Map<ResourceLocation, List<String>> raw = new HashMap<>();
-        files.listMatchingResources(resourceManager).forEach((file, resource) -> {
-            final var id = files.fileToId(file);
-            try (Reader reader = resource.openAsReader()) {
-                final List<String> values = new ArrayList<>();
-                for (JsonElement value : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values")) {
-                    values.add(value.isJsonObject() ? value.getAsJsonObject().get("id").getAsString() : value.getAsString());
-                }
-                raw.put(id, values);
-            } catch (Exception e) {
-                System.out.println("[error] " + dir + " " + id + ": " + e.getMessage());
-            }
-        });
-        final Map<TagKey<T>, List<Holder<T>>> tags = new HashMap<>();
-        raw.keySet().stream().sorted().forEach(id -> {
-            final List<Holder<T>> holders = List.copyOf(resolve(id, raw, registry, new HashSet<>()));
+        var dir = "tags/" + registry.key().location().getPath();
+        Map<ResourceLocation, List<String>> raw = new TreeMap<>();
+        FileToIdConverter.json(dir).forEachJson(resourceManager, (id, json) -> raw.put(id, json.getAsJsonObject().getAsJsonArray("values").asList()
+                .stream().map(it -> it.isJsonObject() ? it.getAsJsonObject().get("id").getAsString() : it.getAsString()).toList()));
+        Map<TagKey<T>, List<Holder<T>>> tags = new HashMap<>();
+        raw.keySet().forEach(id -> {
+            List<Holder<T>> holders = List.copyOf(resolve(id, raw, registry, new LinkedHashSet<>()));
             tags.put(TagKey.create(registry.key(), id), holders);
             System.out.println("[data] " + dir + " " + id + " (" + holders.size() + ")");
         });
@@ -47,12 +30,12 @@ public class TagLoader {
     }
 
     private static <T> Set<Holder<T>> resolve(ResourceLocation id, Map<ResourceLocation, List<String>> raw, Registry<T> registry, Set<ResourceLocation> seen) {
-        final Set<Holder<T>> out = new LinkedHashSet<>();
+        Set<Holder<T>> out = new LinkedHashSet<>();
         if (!seen.add(id)) {
             return out;
         }
         for (String value : raw.getOrDefault(id, List.of())) {
-            final var ref = ResourceLocation.tryParse(value.startsWith("#") ? value.substring(1) : value);
+            var ref = ResourceLocation.tryParse(value.replaceFirst("^#", ""));
             if (ref != null && value.startsWith("#")) {
                 out.addAll(resolve(ref, raw, registry, seen));
             } else if (ref != null && registry.getHolder(ref).isPresent()) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) Mth: the math helpers used here.
+// Stand-in for Mth.
 package net.minecraft.util;
 
 public class Mth {

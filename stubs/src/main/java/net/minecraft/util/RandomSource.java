@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) RandomSource: backed by java.util.Random.
+// Stand-in for RandomSource.
 package net.minecraft.util;
 
 import java.util.Random;
@@ -9,7 +9,7 @@ public interface RandomSource {
     }
 
     static RandomSource create(long seed) {
-        final Random random = new Random(seed);
+        Random random = new Random(seed);
         return new RandomSource() {
             @Override
             public int nextInt(int bound) {
@@ -30,11 +30,7 @@ public interface RandomSource {
 
     int nextInt(int bound);
 
-    // From origin (inclusive) to bound (exclusive).
     default int nextInt(int origin, int bound) {
-        if (origin >= bound) {
-            throw new IllegalArgumentException("bound - origin is non positive");
-        }
         return origin + nextInt(bound - origin);
     }
 

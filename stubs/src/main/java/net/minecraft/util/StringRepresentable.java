@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) StringRepresentable: values with a serialized name.
+// Stand-in for StringRepresentable.
 package net.minecraft.util;
 
 import java.util.Arrays;

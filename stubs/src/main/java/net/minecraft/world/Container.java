@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) Container: numbered item slots.
+// Stand-in for Container.
 package net.minecraft.world;
 
 import net.minecraft.world.entity.player.Player;

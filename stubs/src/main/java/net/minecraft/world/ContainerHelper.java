@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) ContainerHelper: slots to and from NBT.
+// Stand-in for ContainerHelper.
 package net.minecraft.world;
 
 import java.util.List;
@@ -7,7 +7,6 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.Tag;
 import net.minecraft.world.item.ItemStack;
 
 public class ContainerHelper {
@@ -20,26 +19,15 @@ public class ContainerHelper {
     }
 
     public static CompoundTag saveAllItems(CompoundTag tag, NonNullList<ItemStack> items, HolderLookup.Provider registries) {
-        final var list = new ListTag();
+        var list = new ListTag();
         for (int i = 0; i < items.size(); i++) {
             if (!items.get(i).isEmpty()) {
-                final var slot = new CompoundTag();
+                var slot = new CompoundTag();
                 slot.putByte("Slot", (byte) i);
                 list.add(items.get(i).save(registries, slot));
             }
         }
         tag.put("Items", list);
         return tag;
-    }
-
-    public static void loadAllItems(CompoundTag tag, NonNullList<ItemStack> items, HolderLookup.Provider registries) {
-        final var list = tag.getList("Items", Tag.TAG_COMPOUND);
-        for (int i = 0; i < list.size(); i++) {
-            final var slotTag = list.getCompound(i);
-            final int slot = slotTag.getByte("Slot") & 255;
-            if (slot < items.size()) {
-                items.set(slot, ItemStack.parseOptional(registries, slotTag));
-            }
-        }
     }
 }

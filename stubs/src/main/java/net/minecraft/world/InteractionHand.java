@@ -1,6 +1,6 @@
-// Stand-in for the game's (Minecraft 1.21.1) InteractionHand.
+// Stand-in for InteractionHand.
 package net.minecraft.world;
 
 public enum InteractionHand {
-    MAIN_HAND, OFF_HAND
+    MAIN_HAND
 }

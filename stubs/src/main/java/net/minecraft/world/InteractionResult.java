@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) InteractionResult.
+// Stand-in for InteractionResult.
 package net.minecraft.world;
 
 public enum InteractionResult {

@@ -1,23 +1,14 @@
-// Stand-in for the game's (Minecraft 1.21.1) ItemInteractionResult.
+// Stand-in for ItemInteractionResult.
 package net.minecraft.world;
 
 public enum ItemInteractionResult {
-    SUCCESS, CONSUME, PASS_TO_DEFAULT_BLOCK_INTERACTION, SKIP_DEFAULT_BLOCK_INTERACTION, FAIL;
+    SUCCESS, CONSUME, PASS_TO_DEFAULT_BLOCK_INTERACTION;
 
     public boolean consumesAction() {
-        return this == SUCCESS || this == CONSUME;
+        return this != PASS_TO_DEFAULT_BLOCK_INTERACTION;
     }
 
     public static ItemInteractionResult sidedSuccess(boolean isClientSide) {
         return isClientSide ? SUCCESS : CONSUME;
-    }
-
-    public InteractionResult result() {
-        return switch (this) {
-            case SUCCESS -> InteractionResult.SUCCESS;
-            case CONSUME -> InteractionResult.CONSUME;
-            case FAIL -> InteractionResult.FAIL;
-            default -> InteractionResult.PASS;
-        };
     }
 }

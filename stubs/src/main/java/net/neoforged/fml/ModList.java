@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's (FML 4) ModList: the scan data of every loaded mod file.
+// Stand-in for FML's ModList.
 package net.neoforged.fml;
 
 import java.util.ArrayList;

@@ -1,11 +1,11 @@
-// Stand-in for the game's (Minecraft 1.21.1) PoseStack: a stack of 2D translate + scale for the host's flat GUI image.
+// Stand-in for the game's PoseStack.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
 
 public class PoseStack {
-    // Depth (z) is dropped: the stand-in draws flat.
+    // Depth (z) is dropped: drawing is flat.
     public record Pose(float x, float y, float scaleX, float scaleY) {
     }
 

@@ -3,35 +3,36 @@ package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.tree.CommandNode;
-import com.mojang.brigadier.tree.RootCommandNode;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
+@SuppressWarnings("unchecked")
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
-    final RootCommandNode<S> arguments = new RootCommandNode<>();
+    private final List<CommandNode<S>> arguments = new ArrayList<>();
     Command<S> command;
     Predicate<S> requirement = source -> true;
 
-    protected abstract T getThis();
-
     public T then(ArgumentBuilder<S, ?> argument) {
-        return then(argument.build());
-    }
-
-    public T then(CommandNode<S> argument) {
-        arguments.addChild(argument);
-        return getThis();
+        arguments.add(argument.build());
+        return (T) this;
     }
 
     public T executes(Command<S> command) {
         this.command = command;
-        return getThis();
+        return (T) this;
     }
 
     public T requires(Predicate<S> requirement) {
         this.requirement = requirement;
-        return getThis();
+        return (T) this;
     }
 
     public abstract CommandNode<S> build();
+
+    <N extends CommandNode<S>> N withChildren(N node) {
+        arguments.forEach(node::addChild);
+        return node;
+    }
 }

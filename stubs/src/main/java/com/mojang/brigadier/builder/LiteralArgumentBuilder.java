@@ -15,14 +15,7 @@ public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumen
     }
 
     @Override
-    protected LiteralArgumentBuilder<S> getThis() {
-        return this;
-    }
-
-    @Override
     public LiteralCommandNode<S> build() {
-        final LiteralCommandNode<S> result = new LiteralCommandNode<>(literal, command, requirement);
-        arguments.getChildren().forEach(result::addChild);
-        return result;
+        return withChildren(new LiteralCommandNode<>(literal, command, requirement));
     }
 }

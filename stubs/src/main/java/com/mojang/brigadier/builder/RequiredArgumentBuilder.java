@@ -21,18 +21,11 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
 
     public RequiredArgumentBuilder<S, T> suggests(SuggestionProvider<S> provider) {
         this.suggestionsProvider = provider;
-        return getThis();
-    }
-
-    @Override
-    protected RequiredArgumentBuilder<S, T> getThis() {
         return this;
     }
 
     @Override
     public ArgumentCommandNode<S, T> build() {
-        final ArgumentCommandNode<S, T> result = new ArgumentCommandNode<>(name, type, command, requirement, suggestionsProvider);
-        arguments.getChildren().forEach(result::addChild);
-        return result;
+        return withChildren(new ArgumentCommandNode<>(name, type, command, requirement, suggestionsProvider));
     }
 }

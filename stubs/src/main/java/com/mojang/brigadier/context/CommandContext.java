@@ -1,34 +1,17 @@
-// Stand-in for Brigadier's CommandContext: the source, input and parsed arguments a command runs with.
+// Stand-in for Brigadier's CommandContext: the source and parsed arguments a command runs with.
 package com.mojang.brigadier.context;
 
 import java.util.Map;
 
-public class CommandContext<S> {
-    private final S source;
-    private final String input;
-    private final Map<String, Object> arguments;
-
-    public CommandContext(S source, String input, Map<String, Object> arguments) {
-        this.source = source;
-        this.input = input;
-        this.arguments = arguments;
-    }
-
+public record CommandContext<S>(S source, Map<String, Object> arguments) {
     public S getSource() {
         return source;
     }
 
-    public String getInput() {
-        return input;
-    }
-
     public <V> V getArgument(String name, Class<V> clazz) {
         final Object result = arguments.get(name);
-        if (result == null) {
-            throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
-        }
         if (!clazz.isInstance(result)) {
-            throw new IllegalArgumentException("Argument '" + name + "' is defined as " + result.getClass().getSimpleName() + ", not " + clazz);
+            throw new IllegalArgumentException("No argument '" + name + "' of type " + clazz.getSimpleName());
         }
         return clazz.cast(result);
     }

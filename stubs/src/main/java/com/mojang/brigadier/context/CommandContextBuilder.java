@@ -26,9 +26,7 @@ public class CommandContextBuilder<S> {
         return this;
     }
 
-    /**
-     * Records a parsed node and the cursor where its text ends.
-     */
+    // Records a parsed node and the cursor where its text ends.
     public CommandContextBuilder<S> withNode(CommandNode<S> node, int end) {
         nodes.put(node, end);
         return this;
@@ -55,7 +53,7 @@ public class CommandContextBuilder<S> {
         return copy;
     }
 
-    public CommandContext<S> build(String input) {
-        return new CommandContext<>(source, input, new LinkedHashMap<>(arguments));
+    public CommandContext<S> build() {
+        return new CommandContext<>(source, arguments);
     }
 }

@@ -1,51 +1,17 @@
-// Stand-in for Brigadier's CommandSyntaxException: a command error with its message and, when known, the input and cursor.
+// Stand-in for Brigadier's CommandSyntaxException: a command error with its message.
 package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.Message;
 
 public class CommandSyntaxException extends Exception {
-    public static final int CONTEXT_AMOUNT = 10;
-    public static BuiltInExceptions BUILT_IN_EXCEPTIONS = new BuiltInExceptions();
-
-    private final CommandExceptionType type;
     private final Message message;
-    private final String input;
-    private final int cursor;
 
-    public CommandSyntaxException(CommandExceptionType type, Message message) {
-        this(type, message, null, -1);
-    }
-
-    public CommandSyntaxException(CommandExceptionType type, Message message, String input, int cursor) {
+    public CommandSyntaxException(Message message) {
         super(message.getString());
-        this.type = type;
         this.message = message;
-        this.input = input;
-        this.cursor = cursor;
-    }
-
-    @Override
-    public String getMessage() {
-        final String context = getContext();
-        return context == null ? message.getString() : message.getString() + " at position " + cursor + ": " + context;
     }
 
     public Message getRawMessage() {
         return message;
-    }
-
-    /**
-     * Up to ten characters before the cursor, then a marker.
-     */
-    public String getContext() {
-        if (input == null || cursor < 0) {
-            return null;
-        }
-        final int end = Math.min(input.length(), cursor);
-        return (end > CONTEXT_AMOUNT ? "..." : "") + input.substring(Math.max(0, end - CONTEXT_AMOUNT), end) + "<--[HERE]";
-    }
-
-    public CommandExceptionType getType() {
-        return type;
     }
 }

@@ -1,19 +1,8 @@
 // Stand-in for Brigadier's Suggestion: a text offered for the word at the cursor.
 package com.mojang.brigadier.suggestion;
 
-public class Suggestion {
-    private final String text;
-
-    public Suggestion(String text) {
-        this.text = text;
-    }
-
+public record Suggestion(String text) {
     public String getText() {
-        return text;
-    }
-
-    @Override
-    public String toString() {
         return text;
     }
 }

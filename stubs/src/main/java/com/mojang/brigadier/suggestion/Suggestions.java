@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's Suggestions: sorted, distinct suggestions for one input.
+// Stand-in for Brigadier's Suggestions: sorted, distinct suggestions.
 package com.mojang.brigadier.suggestion;
 
 import java.util.Collection;
@@ -7,28 +7,18 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.CompletableFuture;
 
-public class Suggestions {
-    private final List<Suggestion> suggestions;
-
-    public Suggestions(List<Suggestion> suggestions) {
-        this.suggestions = suggestions;
-    }
-
+public record Suggestions(List<Suggestion> list) {
     public List<Suggestion> getList() {
-        return suggestions;
-    }
-
-    public boolean isEmpty() {
-        return suggestions.isEmpty();
+        return list;
     }
 
     public static CompletableFuture<Suggestions> empty() {
         return CompletableFuture.completedFuture(new Suggestions(List.of()));
     }
 
-    public static Suggestions create(String command, Collection<Suggestion> suggestions) {
+    public static Suggestions create(Collection<Suggestion> suggestions) {
         final Map<String, Suggestion> sorted = new TreeMap<>(String::compareToIgnoreCase);
-        suggestions.forEach(s -> sorted.putIfAbsent(s.getText(), s));
+        suggestions.forEach(s -> sorted.putIfAbsent(s.text(), s));
         return new Suggestions(List.copyOf(sorted.values()));
     }
 }

@@ -3,40 +3,21 @@ package com.mojang.brigadier.suggestion;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
 
 public class SuggestionsBuilder {
-    private final String input;
-    private final int start;
     private final String remaining;
     private final List<Suggestion> result = new ArrayList<>();
 
     public SuggestionsBuilder(String input, int start) {
-        this.input = input;
-        this.start = start;
         this.remaining = input.substring(start);
-    }
-
-    public String getInput() {
-        return input;
-    }
-
-    public int getStart() {
-        return start;
     }
 
     public String getRemaining() {
         return remaining;
     }
 
-    public String getRemainingLowerCase() {
-        return remaining.toLowerCase(Locale.ROOT);
-    }
-
-    /**
-     * Text equal to what is already typed is not suggested.
-     */
+    // Text equal to what is already typed is not suggested.
     public SuggestionsBuilder suggest(String text) {
         if (!text.equals(remaining)) {
             result.add(new Suggestion(text));
@@ -44,11 +25,7 @@ public class SuggestionsBuilder {
         return this;
     }
 
-    public Suggestions build() {
-        return Suggestions.create(input, result);
-    }
-
     public CompletableFuture<Suggestions> buildFuture() {
-        return CompletableFuture.completedFuture(build());
+        return CompletableFuture.completedFuture(Suggestions.create(result));
     }
 }

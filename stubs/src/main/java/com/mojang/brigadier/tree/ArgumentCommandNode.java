@@ -15,29 +15,22 @@ import java.util.concurrent.CompletableFuture;
 import java.util.function.Predicate;
 
 public class ArgumentCommandNode<S, T> extends CommandNode<S> {
-    private final String name;
     private final ArgumentType<T> type;
     private final SuggestionProvider<S> customSuggestions;
 
     public ArgumentCommandNode(String name, ArgumentType<T> type, Command<S> command, Predicate<S> requirement, SuggestionProvider<S> customSuggestions) {
-        super(command, requirement);
-        this.name = name;
+        super(name, command, requirement);
         this.type = type;
         this.customSuggestions = customSuggestions;
     }
 
     @Override
-    public String getName() {
-        return name;
-    }
-
-    @Override
     public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException {
-        contextBuilder.withArgument(name, type.parse(reader, contextBuilder.getSource()));
+        contextBuilder.withArgument(getName(), type.parse(reader));
     }
 
     @Override
     public CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) throws CommandSyntaxException {
-        return customSuggestions == null ? type.listSuggestions(context, builder) : customSuggestions.getSuggestions(context, builder);
+        return customSuggestions == null ? Suggestions.empty() : customSuggestions.getSuggestions(context, builder);
     }
 }

@@ -18,12 +18,18 @@ import java.util.function.Predicate;
 
 public abstract class CommandNode<S> {
     private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
+    private final String name;
     private final Predicate<S> requirement;
     private Command<S> command;
 
-    protected CommandNode(Command<S> command, Predicate<S> requirement) {
+    protected CommandNode(String name, Command<S> command, Predicate<S> requirement) {
+        this.name = name;
         this.command = command;
         this.requirement = requirement;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public Command<S> getCommand() {
@@ -34,32 +40,24 @@ public abstract class CommandNode<S> {
         return children.values();
     }
 
-    public CommandNode<S> getChild(String name) {
-        return children.get(name);
-    }
-
     public boolean canUse(S source) {
         return requirement.test(source);
     }
 
-    /**
-     * A child with the same name as an existing one is merged into it.
-     */
+    // A child with the same name as an existing one is merged into it.
     public void addChild(CommandNode<S> node) {
-        final CommandNode<S> child = children.get(node.getName());
+        final CommandNode<S> child = children.get(node.name);
         if (child == null) {
-            children.put(node.getName(), node);
+            children.put(node.name, node);
             return;
         }
-        if (node.getCommand() != null) {
-            child.command = node.getCommand();
+        if (node.command != null) {
+            child.command = node.command;
         }
         node.getChildren().forEach(child::addChild);
     }
 
-    /**
-     * The literal child named by the next word, or else every argument child.
-     */
+    // The literal child named by the next word, or else every argument child.
     public Collection<? extends CommandNode<S>> getRelevantNodes(StringReader input) {
         final String remaining = input.getRemaining();
         final int end = remaining.indexOf(' ');
@@ -69,8 +67,6 @@ public abstract class CommandNode<S> {
         }
         return children.values().stream().filter(child -> child instanceof ArgumentCommandNode).toList();
     }
-
-    public abstract String getName();
 
     public abstract void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException;
 

@@ -13,31 +13,21 @@ import java.util.concurrent.CompletableFuture;
 import java.util.function.Predicate;
 
 public class LiteralCommandNode<S> extends CommandNode<S> {
-    private final String literal;
-
     public LiteralCommandNode(String literal, Command<S> command, Predicate<S> requirement) {
-        super(command, requirement);
-        this.literal = literal;
+        super(literal, command, requirement);
     }
 
-    @Override
-    public String getName() {
-        return literal;
-    }
-
-    /**
-     * The parent chose this node by the next word, so the word is skipped.
-     */
+    // The parent chose this node by the next word, so the word is skipped.
     @Override
     public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) {
-        reader.setCursor(reader.getCursor() + literal.length());
+        reader.setCursor(reader.getCursor() + getName().length());
     }
 
     @Override
     public CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
-        if (literal.toLowerCase(Locale.ROOT).startsWith(builder.getRemainingLowerCase())) {
-            return builder.suggest(literal).buildFuture();
+        if (getName().toLowerCase(Locale.ROOT).startsWith(builder.getRemaining().toLowerCase(Locale.ROOT))) {
+            builder.suggest(getName());
         }
-        return Suggestions.empty();
+        return builder.buildFuture();
     }
 }

@@ -17,48 +17,31 @@ import java.util.function.BiFunction;
 import java.util.function.Function;
 
 @SuppressWarnings("unchecked")
-public final class RecordCodecBuilder<O, F> {
-    private final Function<O, F> getter;
-    private final MapCodec<F> codec;
-
-    private RecordCodecBuilder(Function<O, F> getter, MapCodec<F> codec) {
-        this.getter = getter;
-        this.codec = codec;
-    }
-
-    public static <O, F> RecordCodecBuilder<O, F> of(Function<O, F> getter, MapCodec<F> codec) {
-        return new RecordCodecBuilder<>(getter, codec);
-    }
-
+public record RecordCodecBuilder<O, F>(Function<O, F> getter, MapCodec<F> codec) {
     public static <O> Codec<O> create(Function<Instance<O>, ? extends RecordCodecBuilder<O, O>> builder) {
         return mapCodec(builder).codec();
     }
 
     public static <O> MapCodec<O> mapCodec(Function<Instance<O>, ? extends RecordCodecBuilder<O, O>> builder) {
-        final RecordCodecBuilder<O, O> result = builder.apply(new Instance<>());
-        return result.codec;
+        return builder.apply(new Instance<>()).codec();
     }
 
-    private <T> DataResult<?> encodeField(O object, DynamicOps<T> ops, Map<String, T> map) {
-        return codec.encode(getter.apply(object), ops, map);
+    private DataResult<?> encode(O object, DynamicOps<Object> ops, Map<String, Object> map) {
+        return codec.encoder().apply(ops, getter.apply(object), map);
     }
 
-    /**
-     * Decodes every field (all errors joined) and builds the object from the decoded values.
-     */
-    @SafeVarargs
-    private static <O> RecordCodecBuilder<O, O> build(Function<Object[], O> constructor, RecordCodecBuilder<O, ?>... fields) {
-        return of(Function.identity(), MapCodec.of((ops, map) -> {
-            final Object[] values = new Object[fields.length];
+    // Decodes every field (all errors joined) and builds the object from the decoded values.
+    private static <O> RecordCodecBuilder<O, O> build(Function<Object[], O> constructor, RecordCodecBuilder<O, ?>[] fields) {
+        return new RecordCodecBuilder<>(Function.identity(), new MapCodec<>((ops, map) -> {
+            final List<Object> values = new ArrayList<>();
             final List<String> errors = new ArrayList<>();
-            for (int i = 0; i < fields.length; i++) {
-                final int index = i;
-                fields[i].codec.decode(ops, map).resultOrPartial(errors::add).ifPresent(value -> values[index] = value);
+            for (RecordCodecBuilder<O, ?> field : fields) {
+                values.add(field.codec.decoder().apply(ops, map).resultOrPartial(errors::add).orElse(null));
             }
-            return errors.isEmpty() ? DataResult.success(constructor.apply(values)) : DataResult.error(() -> String.join("; ", errors));
+            return errors.isEmpty() ? DataResult.success(constructor.apply(values.toArray())) : DataResult.error(() -> String.join("; ", errors));
         }, (ops, object, map) -> {
             for (RecordCodecBuilder<O, ?> field : fields) {
-                final DataResult<?> result = field.encodeField(object, ops, map);
+                final DataResult<?> result = field.encode(object, ops, map);
                 if (result.isError()) {
                     return result;
                 }
@@ -94,39 +77,39 @@ public final class RecordCodecBuilder<O, F> {
     }
 
     // Field groups (DFU's Products.P1..P6).
-    public record P1<O, F1>(RecordCodecBuilder<O, F1> f1) {
+    public record P1<O, F1>(RecordCodecBuilder<O, ?>... fields) {
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function<F1, O> function) {
-            return build(v -> function.apply((F1) v[0]), f1);
+            return build(v -> function.apply((F1) v[0]), fields);
         }
     }
 
-    public record P2<O, F1, F2>(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2) {
+    public record P2<O, F1, F2>(RecordCodecBuilder<O, ?>... fields) {
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, BiFunction<F1, F2, O> function) {
-            return build(v -> function.apply((F1) v[0], (F2) v[1]), f1, f2);
+            return build(v -> function.apply((F1) v[0], (F2) v[1]), fields);
         }
     }
 
-    public record P3<O, F1, F2, F3>(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3) {
+    public record P3<O, F1, F2, F3>(RecordCodecBuilder<O, ?>... fields) {
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function3<F1, F2, F3, O> function) {
-            return build(v -> function.apply((F1) v[0], (F2) v[1], (F3) v[2]), f1, f2, f3);
+            return build(v -> function.apply((F1) v[0], (F2) v[1], (F3) v[2]), fields);
         }
     }
 
-    public record P4<O, F1, F2, F3, F4>(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4) {
+    public record P4<O, F1, F2, F3, F4>(RecordCodecBuilder<O, ?>... fields) {
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function4<F1, F2, F3, F4, O> function) {
-            return build(v -> function.apply((F1) v[0], (F2) v[1], (F3) v[2], (F4) v[3]), f1, f2, f3, f4);
+            return build(v -> function.apply((F1) v[0], (F2) v[1], (F3) v[2], (F4) v[3]), fields);
         }
     }
 
-    public record P5<O, F1, F2, F3, F4, F5>(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4, RecordCodecBuilder<O, F5> f5) {
+    public record P5<O, F1, F2, F3, F4, F5>(RecordCodecBuilder<O, ?>... fields) {
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function5<F1, F2, F3, F4, F5, O> function) {
-            return build(v -> function.apply((F1) v[0], (F2) v[1], (F3) v[2], (F4) v[3], (F5) v[4]), f1, f2, f3, f4, f5);
+            return build(v -> function.apply((F1) v[0], (F2) v[1], (F3) v[2], (F4) v[3], (F5) v[4]), fields);
         }
     }
 
-    public record P6<O, F1, F2, F3, F4, F5, F6>(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4, RecordCodecBuilder<O, F5> f5, RecordCodecBuilder<O, F6> f6) {
+    public record P6<O, F1, F2, F3, F4, F5, F6>(RecordCodecBuilder<O, ?>... fields) {
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function6<F1, F2, F3, F4, F5, F6, O> function) {
-            return build(v -> function.apply((F1) v[0], (F2) v[1], (F3) v[2], (F4) v[3], (F5) v[4], (F6) v[5]), f1, f2, f3, f4, f5, f6);
+            return build(v -> function.apply((F1) v[0], (F2) v[1], (F3) v[2], (F4) v[3], (F5) v[4], (F6) v[5]), fields);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for JEI 19's IRecipeRegistration: the info-page registration the project calls.
+// Stand-in for JEI's IRecipeRegistration.
 package mezz.jei.api.registration;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for JEI 19's JeiStarter: finds @JeiPlugin classes, runs their registration and keeps the info pages.
+// Stand-in for JEI's JeiStarter: runs plugins, keeps info pages.
 package mezz.jei.library.startup;
 
 import java.util.ArrayList;
@@ -20,28 +20,21 @@ public class JeiStarter {
     private static final Map<Item, List<Component>> INFO = new HashMap<>();
 
     public static void start() {
-        INFO.clear();
-        final var pluginType = Type.getType(JeiPlugin.class);
         final IRecipeRegistration registration = (ingredient, pages) -> {
             final var item = ingredient.asItem();
             INFO.computeIfAbsent(item, it -> new ArrayList<>()).addAll(List.of(pages));
             System.out.println("[jei] info " + BuiltInRegistries.ITEM.getKey(item));
         };
-        for (final var scanData : ModList.get().getAllScanData()) {
-            for (final var annotation : scanData.getAnnotations()) {
-                if (!annotation.annotationType().equals(pluginType)) {
-                    continue;
-                }
-                final var className = annotation.clazz().getClassName();
-                try {
-                    final var plugin = (IModPlugin) Class.forName(className).getDeclaredConstructor().newInstance();
-                    System.out.println("[jei] plugin " + plugin.getPluginUid());
-                    plugin.registerRecipes(registration);
-                } catch (ReflectiveOperationException | ClassCastException e) {
-                    System.out.println("[error] jei plugin " + className + ": " + e);
-                }
-            }
-        }
+        ModList.get().getAllScanData().stream().flatMap(it -> it.getAnnotations().stream())
+                .filter(it -> it.annotationType().equals(Type.getType(JeiPlugin.class))).forEach(it -> {
+                    try {
+                        final var plugin = (IModPlugin) Class.forName(it.clazz().getClassName()).getConstructor().newInstance();
+                        System.out.println("[jei] plugin " + plugin.getPluginUid());
+                        plugin.registerRecipes(registration);
+                    } catch (ReflectiveOperationException e) {
+                        System.out.println("[error] jei plugin " + it.clazz().getClassName() + ": " + e);
+                    }
+                });
     }
 
     public static List<Component> getIngredientInfo(ItemStack stack) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) Font: fixed-width text metrics.
+// Stand-in for the game's Font.
 package net.minecraft.client.gui;
 
 import net.minecraft.network.chat.Component;

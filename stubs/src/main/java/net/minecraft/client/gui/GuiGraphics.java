@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) GuiGraphics: draws into an ARGB image and records each draw as a line.
+// Stand-in for the game's GuiGraphics.
 package net.minecraft.client.gui;
 
 import java.awt.Color;
@@ -30,10 +30,6 @@ public class GuiGraphics {
         return image.getWidth();
     }
 
-    public int guiHeight() {
-        return image.getHeight();
-    }
-
     public PoseStack pose() {
         return pose;
     }
@@ -51,7 +47,7 @@ public class GuiGraphics {
             g.setColor(Color.MAGENTA);
             g.fillRect(x0, y0, x1 - x0, y1 - y0);
         } else {
-            // UVs are relative to texWidth x texHeight, whatever the PNG's real size.
+            // UVs are in texWidth x texHeight units, whatever the PNG's size.
             final float fx = (float) tex.getWidth() / texWidth, fy = (float) tex.getHeight() / texHeight;
             g.drawImage(tex, x0, y0, x1, y1, Math.round(u * fx), Math.round(v * fy),
                     Math.round((u + width) * fx), Math.round((v + height) * fy), null);

@@ -1,9 +1,9 @@
-// Stand-in for the game's (Minecraft 1.21.1) ClientLevel: the client's copy of a server level, fed by it in-process; runs client tickers and plays local effects.
+// Stand-in for the game's ClientLevel.
 package net.minecraft.client.multiplayer;
 
-import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -15,13 +15,11 @@ import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
     private final ServerLevel server;
-    private final List<Player> players = new ArrayList<>();
 
-    // Links itself as the server level's mirror.
     public ClientLevel(ServerLevel server) {
         super(true, server.random.nextLong());
         this.server = server;
-        server.setClientMirror(this);
+        Minecraft.getInstance().level = this;
     }
 
     @Override
@@ -31,7 +29,7 @@ public class ClientLevel extends Level {
 
     @Override
     public List<Player> players() {
-        return players;
+        return List.of();
     }
 
     public void tick() {

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) LocalPlayer: the client's player object on the client level.
+// Stand-in for the game's LocalPlayer.
 package net.minecraft.client.player;
 
 import net.minecraft.client.multiplayer.ClientLevel;

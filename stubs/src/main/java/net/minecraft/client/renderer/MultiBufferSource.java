@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) MultiBufferSource: named by the renderer signature only.
+// Stand-in for the game's MultiBufferSource.
 package net.minecraft.client.renderer;
 
 public interface MultiBufferSource {

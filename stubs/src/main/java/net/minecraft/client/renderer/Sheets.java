@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) Sheets: the chest atlas and the vanilla chest materials.
+// Stand-in for the game's Sheets.
 package net.minecraft.client.renderer;
 
 import net.minecraft.client.resources.model.Material;
@@ -10,12 +10,6 @@ public class Sheets {
     public static final ResourceLocation CHEST_SHEET = ResourceLocation.withDefaultNamespace("textures/atlas/chest.png");
 
     public static Material chooseMaterial(BlockEntity blockEntity, ChestType chestType, boolean holiday) {
-        final var name = holiday ? "christmas" : "normal";
-        final var suffix = switch (chestType) {
-            case SINGLE -> "";
-            case LEFT -> "_left";
-            case RIGHT -> "_right";
-        };
-        return new Material(CHEST_SHEET, ResourceLocation.withDefaultNamespace("entity/chest/" + name + suffix));
+        return new Material(CHEST_SHEET, ResourceLocation.withDefaultNamespace("entity/chest/" + (holiday ? "christmas" : "normal")));
     }
 }

@@ -1,9 +1,10 @@
-// Stand-in for the game's (Minecraft 1.21.1) EntityArgument: player targets "@s", "@a", "@p" or a player name.
+// Stand-in for the game's EntityArgument.
 package net.minecraft.commands.arguments;
 
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Stream;
 
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.arguments.ArgumentType;
@@ -29,12 +30,8 @@ public class EntityArgument implements ArgumentType<String> {
             case "@a" -> players.getPlayers();
             case "@s" -> source.getEntity() instanceof ServerPlayer player ? List.of(player) : List.of();
             case "@p" -> players.getPlayers().stream()
-                    .min(Comparator.comparingDouble(it -> it.position().distanceToSqr(source.getPosition())))
-                    .map(List::of).orElse(List.of());
-            default -> {
-                final var player = players.getPlayerByName(selector);
-                yield player == null ? List.of() : List.of(player);
-            }
+                    .min(Comparator.comparingDouble(it -> it.position().distanceToSqr(source.getPosition()))).stream().toList();
+            default -> Stream.ofNullable(players.getPlayerByName(selector)).toList();
         };
         if (found.isEmpty()) {
             throw NO_PLAYERS_FOUND.create();

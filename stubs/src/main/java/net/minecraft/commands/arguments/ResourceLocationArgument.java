@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) ResourceLocationArgument: one "namespace:path" id.
+// Stand-in for the game's ResourceLocationArgument.
 package net.minecraft.commands.arguments;
 
 import com.mojang.brigadier.StringReader;

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) ParticleOptions: a particle to spawn.
+// Stand-in for ParticleOptions.
 package net.minecraft.core.particles;
 
 public interface ParticleOptions {

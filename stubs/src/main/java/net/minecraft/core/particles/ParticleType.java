@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) ParticleType: a kind of particle.
+// Stand-in for ParticleType.
 package net.minecraft.core.particles;
 
 public abstract class ParticleType<T extends ParticleOptions> {

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) ParticleTypes: the vanilla particles used here.
+// Stand-in for ParticleTypes.
 package net.minecraft.core.particles;
 
 import net.minecraft.core.Registry;

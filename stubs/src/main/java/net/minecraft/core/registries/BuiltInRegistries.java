@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) BuiltInRegistries: the static registries.
+// Stand-in for BuiltInRegistries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.MappedRegistry;

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) Registries: the registry keys used here.
+// Stand-in for Registries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) Component: chat text, literal or translated.
+// Stand-in for Component.
 package net.minecraft.network.chat;
 
 import com.mojang.brigadier.Message;

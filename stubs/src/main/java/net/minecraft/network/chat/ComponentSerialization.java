@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) ComponentSerialization: the packet codec of components.
+// Stand-in for ComponentSerialization.
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;
@@ -9,14 +9,13 @@ import net.minecraft.network.codec.StreamCodec;
 public class ComponentSerialization {
     public static final StreamCodec<RegistryFriendlyByteBuf, Component> STREAM_CODEC = StreamCodec.of(ComponentSerialization::write, ComponentSerialization::read);
 
-    // Arguments that are not components travel as their text.
     private static void write(FriendlyByteBuf buf, Component component) {
-        final var c = (MutableComponent) component;
+        var c = (MutableComponent) component;
         buf.writeUtf(c.text);
         buf.writeVarInt(c.args == null ? -1 : c.args.length);
         if (c.args != null) {
             for (Object arg : c.args) {
-                buf.writeBoolean(arg instanceof Component);
+                buf.writeByte(arg instanceof Component ? 1 : 0);
                 if (arg instanceof Component argComponent) {
                     write(buf, argComponent);
                 } else {
@@ -29,13 +28,13 @@ public class ComponentSerialization {
     }
 
     private static Component read(FriendlyByteBuf buf) {
-        final var text = buf.readUtf();
-        final int count = buf.readVarInt();
-        final Object[] args = count < 0 ? null : new Object[count];
+        var text = buf.readUtf();
+        int count = buf.readVarInt();
+        Object[] args = count < 0 ? null : new Object[count];
         for (int i = 0; i < count; i++) {
-            args[i] = buf.readBoolean() ? read(buf) : buf.readUtf();
+            args[i] = buf.readByte() != 0 ? read(buf) : buf.readUtf();
         }
-        final var c = new MutableComponent(text, args);
+        var c = new MutableComponent(text, args);
         for (int i = buf.readVarInt(); i > 0; i--) {
             c.withStyle(buf.readEnum(ChatFormatting.class));
         }

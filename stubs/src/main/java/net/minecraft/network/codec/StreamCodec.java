@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) StreamCodec: writes a value to and reads it from a buffer.
+// Stand-in for StreamCodec.
 package net.minecraft.network.codec;
 
 import java.util.function.BiConsumer;

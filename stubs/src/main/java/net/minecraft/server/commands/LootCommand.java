@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) LootCommand: only its loot table id suggestions.
+// Stand-in for the game's LootCommand.
 package net.minecraft.server.commands;
 
 import com.mojang.brigadier.suggestion.SuggestionProvider;

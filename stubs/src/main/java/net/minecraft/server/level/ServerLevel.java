@@ -1,7 +1,6 @@
-// Stand-in for the game's (Minecraft 1.21.1) ServerLevel: the overworld; mirrors block changes and forwarded block events into its client level.
+// Stand-in for the game's ServerLevel.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -12,24 +11,17 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
-import org.jetbrains.annotations.Nullable;
 
 public class ServerLevel extends Level implements WorldGenLevel {
     private final MinecraftServer server;
-    private final List<ServerPlayer> players = new ArrayList<>();
-    @Nullable
-    private ClientLevel clientMirror;
+    private final ClientLevel clientMirror;
 
     public ServerLevel(MinecraftServer server, long seed) {
         super(false, seed);
         this.server = server;
+        clientMirror = new ClientLevel(this);
     }
 
-    public void setClientMirror(ClientLevel clientMirror) {
-        this.clientMirror = clientMirror;
-    }
-
-    @Override
     public MinecraftServer getServer() {
         return server;
     }
@@ -39,15 +31,9 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return server.registryAccess();
     }
 
-    // The players in this level; the server adds and removes them.
     @Override
     public List<ServerPlayer> players() {
-        return players;
-    }
-
-    @Override
-    public ServerLevel getLevel() {
-        return this;
+        return server.getPlayerList().getPlayers();
     }
 
     @Override
@@ -55,17 +41,15 @@ public class ServerLevel extends Level implements WorldGenLevel {
         if (!super.setBlock(pos, state, flags)) {
             return false;
         }
-        if (clientMirror != null) {
-            clientMirror.setBlock(pos, state, flags);
-        }
+        clientMirror.setBlock(pos, state, flags);
         return true;
     }
 
-    // Run at once (the game queues them to the end of the tick); handled ones go to the client.
+    // Run at once (the game queues them); handled ones go to the client.
     @Override
     public void blockEvent(BlockPos pos, Block block, int id, int param) {
         final BlockState state = getBlockState(pos);
-        if (state.is(block) && state.triggerEvent(this, pos, id, param) && clientMirror != null) {
+        if (state.is(block) && state.triggerEvent(this, pos, id, param)) {
             clientMirror.blockEvent(pos, block, id, param);
         }
     }
@@ -73,5 +57,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public void tick() {
         gameTime++;
         tickBlockEntities();
+        clientMirror.tick();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) ServerPlayer: the server's player object, its server, command source and respawn copy.
+// Stand-in for the game's ServerPlayer.
 package net.minecraft.server.level;
 
 import net.minecraft.commands.CommandSourceStack;
@@ -18,19 +18,11 @@ public class ServerPlayer extends Player {
         return server;
     }
 
-    public ServerLevel serverLevel() {
-        return (ServerLevel) level();
-    }
-
-    // What a respawned player keeps: everything only when keepEverything (effects never).
+    // Only leaving the End (keepEverything; no End here) keeps anything.
     public void restoreFrom(ServerPlayer that, boolean keepEverything) {
-        if (keepEverything) {
-            getInventory().replaceWith(that.getInventory());
-            setHealth(that.getHealth());
-        }
     }
 
     public CommandSourceStack createCommandSourceStack() {
-        return new CommandSourceStack(server, serverLevel(), position(), server.getOperatorUserPermissionLevel(), this);
+        return new CommandSourceStack(server, (ServerLevel) level(), position(), server.getOperatorUserPermissionLevel(), this);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) PlayerList: the online players, login/logout with their saved NBT (in memory) and respawn.
+// Stand-in for the game's PlayerList.
 package net.minecraft.server.players;
 
 import java.util.ArrayList;
@@ -14,7 +14,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
-import org.jetbrains.annotations.Nullable;
 
 public class PlayerList {
     private final MinecraftServer server;
@@ -29,18 +28,16 @@ public class PlayerList {
         return players;
     }
 
-    @Nullable
     public ServerPlayer getPlayerByName(String name) {
         return players.stream().filter(it -> it.getName().getString().equalsIgnoreCase(name)).findFirst().orElse(null);
     }
 
-    // Loads what the player saved at logout, joins it to its level and the client, then posts the login event.
     public void placeNewPlayer(ServerPlayer player) {
         final var saved = savedData.remove(player.getUUID());
         if (saved != null) {
             player.readAdditionalSaveData(saved);
         }
-        add(player);
+        players.add(player);
         final var minecraft = Minecraft.getInstance();
         minecraft.player = new LocalPlayer(minecraft.level, player.getName().getString());
         System.out.println("[player] " + player.getName().getString() + " logged in");
@@ -60,19 +57,13 @@ public class PlayerList {
         discard(player);
         final var respawned = new ServerPlayer(server, server.overworld(), player.getName().getString());
         respawned.restoreFrom(player, keepEverything);
-        add(respawned);
+        players.add(respawned);
         System.out.println("[player] " + respawned.getName().getString() + " respawned");
         return respawned;
     }
 
-    private void add(ServerPlayer player) {
-        players.add(player);
-        player.serverLevel().players().add(player);
-    }
-
     private void discard(ServerPlayer player) {
         players.remove(player);
-        player.serverLevel().players().remove(player);
         player.discard();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) Weight: a positive weight for random picks.
+// Stand-in for Weight.
 package net.minecraft.util.random;
 
 import com.mojang.serialization.Codec;

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) WeightedEntry.
+// Stand-in for WeightedEntry.
 package net.minecraft.util.random;
 
 public interface WeightedEntry {

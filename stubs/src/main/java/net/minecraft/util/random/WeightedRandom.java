@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) WeightedRandom: picks an entry by weight.
+// Stand-in for WeightedRandom.
 package net.minecraft.util.random;
 
 import java.util.List;
@@ -7,12 +7,8 @@ import java.util.Optional;
 import net.minecraft.util.RandomSource;
 
 public class WeightedRandom {
-    // Empty when there are no entries or their total weight is 0.
     public static <T extends WeightedEntry> Optional<T> getRandomItem(RandomSource random, List<T> entries) {
-        int total = 0;
-        for (T entry : entries) {
-            total += entry.getWeight().asInt();
-        }
+        int total = entries.stream().mapToInt(entry -> entry.getWeight().asInt()).sum();
         if (total <= 0) {
             return Optional.empty();
         }

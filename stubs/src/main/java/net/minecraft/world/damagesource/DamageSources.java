@@ -1,12 +1,12 @@
-// Stand-in for the game's (Minecraft 1.21.1) DamageSources: sources from the damage type registry.
+// Stand-in for DamageSources.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import org.jetbrains.annotations.Nullable;
 
 public class DamageSources {
     private final RegistryAccess registryAccess;
@@ -15,23 +15,20 @@ public class DamageSources {
         this.registryAccess = registryAccess;
     }
 
-    public DamageSource source(ResourceKey<DamageType> key) {
-        return source(key, null);
-    }
-
-    public DamageSource source(ResourceKey<DamageType> key, @Nullable Entity entity) {
+    private DamageSource source(String type, Entity entity) {
+        var key = ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace(type));
         return new DamageSource(registryAccess.registryOrThrow(Registries.DAMAGE_TYPE).getHolderOrThrow(key), entity);
     }
 
     public DamageSource generic() {
-        return source(DamageTypes.GENERIC);
+        return source("generic", null);
     }
 
     public DamageSource genericKill() {
-        return source(DamageTypes.GENERIC_KILL);
+        return source("generic_kill", null);
     }
 
     public DamageSource playerAttack(Player player) {
-        return source(DamageTypes.PLAYER_ATTACK, player);
+        return source("player_attack", player);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) DamageType: message id and exhaustion of damage_type/*.json.
+// Stand-in for DamageType.
 package net.minecraft.world.damagesource;
 
 import com.mojang.serialization.Codec;

@@ -1,6 +1,6 @@
-// Stand-in for the game's (Minecraft 1.21.1) MobEffectCategory.
+// Stand-in for MobEffectCategory.
 package net.minecraft.world.effect;
 
 public enum MobEffectCategory {
-    BENEFICIAL, HARMFUL, NEUTRAL
+    HARMFUL
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) Entity: position, UUID, level and a few flags, nothing simulated.
+// Stand-in for the game's Entity.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -8,7 +8,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.network.chat.Component;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.Vec3;
@@ -18,12 +17,14 @@ public abstract class Entity {
     private final Level level;
     private double x, y, z;
     protected UUID uuid = UUID.randomUUID();
-    protected final RandomSource random = RandomSource.create();
+    protected final RandomSource random;
     private boolean removed, sprinting;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
+        // Drawn from the level's seeded random, so a run with --seed repeats itself.
+        this.random = RandomSource.create(level.random.nextLong());
     }
 
     public Level level() {
@@ -46,18 +47,10 @@ public abstract class Entity {
         return new Vec3(x, y, z);
     }
 
-    public BlockPos blockPosition() {
-        return BlockPos.containing(x, y, z);
-    }
-
     public void setPos(double x, double y, double z) {
         this.x = x;
         this.y = y;
         this.z = z;
-    }
-
-    public void teleportTo(double x, double y, double z) {
-        setPos(x, y, z);
     }
 
     public UUID getUUID() {
@@ -89,14 +82,14 @@ public abstract class Entity {
     }
 
     public boolean isInWater() {
-        return level.getFluidState(blockPosition()).is(Fluids.WATER);
+        return level.getFluidState(BlockPos.containing(x, y, z)).is(Fluids.WATER);
     }
 
     public Component getName() {
         return type.getDescription();
     }
 
-    // No rotation is simulated: yaw 0, which faces south as in the game.
+    // No rotation: yaw 0 faces south.
     public Direction getDirection() {
         return Direction.SOUTH;
     }
@@ -108,9 +101,4 @@ public abstract class Entity {
     public RegistryAccess registryAccess() {
         return level.registryAccess();
     }
-
-    public DamageSources damageSources() {
-        return level.damageSources();
-    }
-
 }

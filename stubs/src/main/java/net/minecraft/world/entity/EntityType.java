@@ -1,5 +1,7 @@
-// Stand-in for the game's (Minecraft 1.21.1) EntityType: the vanilla types this project names, registered in BuiltInRegistries.ENTITY_TYPE.
+// Stand-in for the game's EntityType.
 package net.minecraft.world.entity;
+
+import java.util.List;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
@@ -10,7 +12,6 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import org.jetbrains.annotations.Nullable;
 
 public class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = register("player", null);
@@ -23,23 +24,23 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Mob> CHICKEN = register("chicken", Mob::new);
     public static final EntityType<Mob> PIG = register("pig", Mob::new);
     public static final EntityType<Mob> SHEEP = register("sheep", Mob::new);
-    public static final EntityType<Mob> BLAZE = register("blaze", Mob::new);
-    public static final EntityType<Mob> WITHER_SKELETON = register("wither_skeleton", Mob::new);
-    public static final EntityType<Mob> MAGMA_CUBE = register("magma_cube", Mob::new);
-    public static final EntityType<Mob> GHAST = register("ghast", Mob::new);
 
-    @Nullable
+    static {
+        for (String name : List.of("blaze", "wither_skeleton", "magma_cube", "ghast")) {
+            register(name, Mob::new);
+        }
+    }
+
     private final EntityFactory<T> factory;
 
-    public EntityType(@Nullable EntityFactory<T> factory) {
+    public EntityType(EntityFactory<T> factory) {
         this.factory = factory;
     }
 
-    private static <T extends Entity> EntityType<T> register(String name, @Nullable EntityFactory<T> factory) {
+    private static <T extends Entity> EntityType<T> register(String name, EntityFactory<T> factory) {
         return Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace(name), new EntityType<>(factory));
     }
 
-    @Nullable
     public T create(Level level) {
         return factory == null ? null : factory.create(this, level);
     }
@@ -52,13 +53,9 @@ public class EntityType<T extends Entity> {
         return builtInRegistryHolder().is(tag);
     }
 
-    public String getDescriptionId() {
-        final var id = BuiltInRegistries.ENTITY_TYPE.getKey(this);
-        return "entity." + id.getNamespace() + "." + id.getPath();
-    }
-
     public Component getDescription() {
-        return Component.translatable(getDescriptionId());
+        final var id = BuiltInRegistries.ENTITY_TYPE.getKey(this);
+        return Component.translatable("entity." + id.getNamespace() + "." + id.getPath());
     }
 
     public interface EntityFactory<T extends Entity> {

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) EquipmentSlot: the armor slots, indexed into Inventory.armor.
+// Stand-in for the game's EquipmentSlot.
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {

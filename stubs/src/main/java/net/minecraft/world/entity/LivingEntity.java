@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) LivingEntity: health, damage, death and mob effects, each logged.
+// Stand-in for the game's LivingEntity.
 package net.minecraft.world.entity;
 
 import java.util.Collection;
@@ -21,7 +21,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
-import org.jetbrains.annotations.Nullable;
 
 public abstract class LivingEntity extends Entity {
     private final Map<Holder<MobEffect>, MobEffectInstance> activeEffects = new LinkedHashMap<>();
@@ -82,7 +81,6 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    @Nullable
     public MobEffectInstance getEffect(Holder<MobEffect> effect) {
         return activeEffects.get(effect);
     }
@@ -106,7 +104,7 @@ public abstract class LivingEntity extends Entity {
         return !removed.isEmpty();
     }
 
-    protected void tickEffects() {
+    public void tick() {
         for (final var effect : List.copyOf(activeEffects.values())) {
             if (!effect.tick(this, () -> {}) && activeEffects.remove(effect.getEffect(), effect)) {
                 onEffectRemoved(effect);
@@ -120,10 +118,6 @@ public abstract class LivingEntity extends Entity {
 
     protected static String effectId(MobEffectInstance effect) {
         return String.valueOf(BuiltInRegistries.MOB_EFFECT.getKey(effect.getEffect().value()));
-    }
-
-    public void tick() {
-        tickEffects();
     }
 
     public void addAdditionalSaveData(CompoundTag tag) {

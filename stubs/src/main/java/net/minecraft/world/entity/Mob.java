@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) Mob: a plain living mob for the killable vanilla types, without AI.
+// Stand-in for the game's Mob.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) FoodProperties (hunger not simulated).
+// Stand-in for FoodProperties.
 package net.minecraft.world.food;
 
 public record FoodProperties(int nutrition, float saturation) {

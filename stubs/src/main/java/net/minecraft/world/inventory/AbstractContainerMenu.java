@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) AbstractContainerMenu: an open menu and its slots (no syncing or clicks here).
+// Stand-in for the game's AbstractContainerMenu.
 package net.minecraft.world.inventory;
 
 import net.minecraft.core.NonNullList;

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) ChestMenu: the chest's slots (the player's own inventory slots are left out).
+// Stand-in for the game's ChestMenu.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;

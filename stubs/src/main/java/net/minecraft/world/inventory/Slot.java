@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) Slot: one container slot of a menu.
+// Stand-in for the game's Slot.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -15,9 +15,5 @@ public class Slot {
 
     public ItemStack getItem() {
         return container.getItem(slot);
-    }
-
-    public boolean hasItem() {
-        return !getItem().isEmpty();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) ArmorItem: armor for one slot (no materials).
+// Stand-in for ArmorItem.
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.EquipmentSlot;
@@ -11,12 +11,8 @@ public class ArmorItem extends Item {
         this.type = type;
     }
 
-    public Type getType() {
-        return type;
-    }
-
     public EquipmentSlot getEquipmentSlot() {
-        return type.getSlot();
+        return type.slot;
     }
 
     public enum Type {
@@ -26,10 +22,6 @@ public class ArmorItem extends Item {
 
         Type(EquipmentSlot slot) {
             this.slot = slot;
-        }
-
-        public EquipmentSlot getSlot() {
-            return slot;
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) BlockItem: placing it sets the block (logged).
+// Stand-in for BlockItem.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -21,24 +21,18 @@ public class BlockItem extends Item {
     }
 
     @Override
-    public String getDescriptionId() {
-        return block.getDescriptionId();
-    }
-
-    @Override
     public InteractionResult useOn(UseOnContext context) {
         return place(new BlockPlaceContext(context));
     }
 
-    // Takes one item unless the player is in creative mode.
     public InteractionResult place(BlockPlaceContext context) {
-        final var level = context.getLevel();
-        final var pos = context.getClickedPos();
-        final var state = context.canPlace() ? block.getStateForPlacement(context) : null;
+        var level = context.getLevel();
+        var pos = context.getClickedPos();
+        var state = context.canPlace() ? block.getStateForPlacement(context) : null;
         if (state == null || !level.setBlock(pos, state, Block.UPDATE_ALL)) {
             return InteractionResult.FAIL;
         }
-        final var player = context.getPlayer();
+        var player = context.getPlayer();
         System.out.println("[block] " + (player == null ? "nobody" : player.getName().getString()) + " placed " + BuiltInRegistries.BLOCK.getKey(block)
                 + " at " + pos.getX() + " " + pos.getY() + " " + pos.getZ());
         if (player == null || !player.isCreative()) {

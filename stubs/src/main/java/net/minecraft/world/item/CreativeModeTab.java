@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1, NeoForge builder) CreativeModeTab: title, icon, item generator.
+// Stand-in for CreativeModeTab.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -10,16 +10,9 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Component displayName;
-    private final Supplier<ItemStack> iconGenerator;
-    private final DisplayItemsGenerator displayItemsGenerator;
-    private ItemStack iconItemStack;
-
-    private CreativeModeTab(Component displayName, Supplier<ItemStack> iconGenerator, DisplayItemsGenerator displayItemsGenerator) {
-        this.displayName = displayName;
-        this.iconGenerator = iconGenerator;
-        this.displayItemsGenerator = displayItemsGenerator;
-    }
+    private Component displayName;
+    private Supplier<ItemStack> iconGenerator;
+    private DisplayItemsGenerator displayItemsGenerator;
 
     public static Builder builder() {
         return new Builder();
@@ -29,17 +22,12 @@ public class CreativeModeTab {
         return displayName;
     }
 
-    // Built on first use, as the icon may name items registered later.
     public ItemStack getIconItem() {
-        if (iconItemStack == null) {
-            iconItemStack = iconGenerator.get();
-        }
-        return iconItemStack;
+        return iconGenerator.get();
     }
 
-    // Runs the generator anew each time.
     public Collection<ItemStack> getDisplayItems() {
-        final List<ItemStack> items = new ArrayList<>();
+        List<ItemStack> items = new ArrayList<>();
         displayItemsGenerator.accept(new ItemDisplayParameters(true), items::add);
         return items;
     }
@@ -55,33 +43,30 @@ public class CreativeModeTab {
         }
     }
 
-    @FunctionalInterface
     public interface DisplayItemsGenerator {
         void accept(ItemDisplayParameters parameters, Output output);
     }
 
     public static class Builder {
-        private Component displayName;
-        private Supplier<ItemStack> iconGenerator;
-        private DisplayItemsGenerator displayItemsGenerator;
+        private final CreativeModeTab tab = new CreativeModeTab();
 
         public Builder title(Component displayName) {
-            this.displayName = displayName;
+            tab.displayName = displayName;
             return this;
         }
 
         public Builder icon(Supplier<ItemStack> iconGenerator) {
-            this.iconGenerator = iconGenerator;
+            tab.iconGenerator = iconGenerator;
             return this;
         }
 
         public Builder displayItems(DisplayItemsGenerator displayItemsGenerator) {
-            this.displayItemsGenerator = displayItemsGenerator;
+            tab.displayItemsGenerator = displayItemsGenerator;
             return this;
         }
 
         public CreativeModeTab build() {
-            return new CreativeModeTab(displayName, iconGenerator, displayItemsGenerator);
+            return tab;
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) ItemStack: an item and a count (no components).
+// Stand-in for ItemStack.
 package net.minecraft.world.item;
 
 import net.minecraft.core.HolderLookup;
@@ -6,7 +6,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.chat.Component;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
@@ -15,28 +14,21 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
-import org.jetbrains.annotations.Nullable;
 
 public final class ItemStack {
-    public static final ItemStack EMPTY = new ItemStack((Void) null);
-    // Count 0 stands for the empty stack.
+    public static final ItemStack EMPTY = new ItemStack(() -> null, 0);
     public static final StreamCodec<RegistryFriendlyByteBuf, ItemStack> OPTIONAL_STREAM_CODEC = StreamCodec.of((buf, stack) -> {
-        buf.writeVarInt(stack.isEmpty() ? 0 : stack.count);
+        buf.writeVarInt(stack.getCount());
         if (!stack.isEmpty()) {
             buf.writeResourceLocation(BuiltInRegistries.ITEM.getKey(stack.item));
         }
     }, buf -> {
-        final int count = buf.readVarInt();
+        int count = buf.readVarInt();
         return count <= 0 ? EMPTY : new ItemStack(BuiltInRegistries.ITEM.get(buf.readResourceLocation()), count);
     });
 
-    @Nullable
     private final Item item;
     private int count;
-
-    private ItemStack(@Nullable Void unused) {
-        this.item = null;
-    }
 
     public ItemStack(ItemLike item) {
         this(item, 1);
@@ -64,11 +56,11 @@ public final class ItemStack {
     }
 
     public void grow(int amount) {
-        setCount(count + amount);
+        count += amount;
     }
 
     public void shrink(int amount) {
-        grow(-amount);
+        count -= amount;
     }
 
     public int getMaxStackSize() {
@@ -84,8 +76,8 @@ public final class ItemStack {
     }
 
     public ItemStack split(int amount) {
-        final int taken = Math.min(amount, getCount());
-        final var result = copyWithCount(taken);
+        int taken = Math.min(amount, getCount());
+        var result = copyWithCount(taken);
         shrink(taken);
         return result;
     }
@@ -102,10 +94,6 @@ public final class ItemStack {
         return a.getItem() == b.getItem();
     }
 
-    public Component getHoverName() {
-        return getItem().getName(this);
-    }
-
     public UseAnim getUseAnimation() {
         return getItem().getUseAnimation(this);
     }
@@ -119,18 +107,14 @@ public final class ItemStack {
     }
 
     public Tag save(HolderLookup.Provider registries, Tag outputTag) {
-        if (isEmpty()) {
-            throw new IllegalStateException("Cannot encode empty ItemStack");
-        }
-        final var tag = (CompoundTag) outputTag;
+        var tag = (CompoundTag) outputTag;
         tag.putString("id", String.valueOf(BuiltInRegistries.ITEM.getKey(item)));
         tag.putInt("count", count);
         return tag;
     }
 
-    // An unknown item reads as EMPTY.
     public static ItemStack parseOptional(HolderLookup.Provider registries, CompoundTag tag) {
-        final var item = BuiltInRegistries.ITEM.get(ResourceLocation.tryParse(tag.getString("id")));
+        var item = BuiltInRegistries.ITEM.get(ResourceLocation.tryParse(tag.getString("id")));
         if (!tag.isEmpty() && item == null) {
             System.out.println("[error] invalid item stack " + tag);
         }

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) MilkBucketItem: drinking it clears effects.
+// Stand-in for MilkBucketItem.
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) PotionItem: drunk (contents not simulated).
+// Stand-in for PotionItem.
 package net.minecraft.world.item;
 
 public class PotionItem extends Item {

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) ItemLike.
+// Stand-in for ItemLike.
 package net.minecraft.world.level;
 
 import net.minecraft.world.item.Item;

@@ -1,7 +1,6 @@
-// Stand-in for the game's (Minecraft 1.21.1) Level: a block map (absent = air), block entities with tickers, block events, sounds and dropped items.
+// Stand-in for the game's Level.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -15,7 +14,6 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -28,11 +26,9 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
-import org.jetbrains.annotations.Nullable;
 
 public abstract class Level {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
@@ -41,7 +37,6 @@ public abstract class Level {
     public final RandomSource random;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
-    private final List<Entity> entities = new ArrayList<>();
     protected long gameTime;
 
     protected Level(boolean isClientSide, long seed) {
@@ -53,17 +48,8 @@ public abstract class Level {
 
     public abstract List<? extends Player> players();
 
-    @Nullable
-    public MinecraftServer getServer() {
-        return null;
-    }
-
     public ResourceKey<Level> dimension() {
         return OVERWORLD;
-    }
-
-    public RandomSource getRandom() {
-        return random;
     }
 
     public long getGameTime() {
@@ -74,14 +60,8 @@ public abstract class Level {
         return new DamageSources(registryAccess());
     }
 
-    @Nullable
     public Player getPlayerByUUID(UUID uuid) {
-        for (Player player : players()) {
-            if (player.getUUID().equals(uuid)) {
-                return player;
-            }
-        }
-        return null;
+        return players().stream().filter(it -> it.getUUID().equals(uuid)).findFirst().orElse(null);
     }
 
     public BlockState getBlockState(BlockPos pos) {
@@ -92,12 +72,10 @@ public abstract class Level {
         return getBlockState(pos).getFluidState();
     }
 
-    @Nullable
     public BlockEntity getBlockEntity(BlockPos pos) {
         return blockEntities.get(pos);
     }
 
-    // A new block drops the old block entity and makes its own; a new state of the same block keeps it.
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         pos = pos.immutable();
         final BlockState old = getBlockState(pos);
@@ -130,11 +108,6 @@ public abstract class Level {
         return true;
     }
 
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-        return setBlock(pos, state, Block.UPDATE_ALL);
-    }
-
-    // What stays is the block's water, if it held any.
     public boolean removeBlock(BlockPos pos, boolean isMoving) {
         final Block left = getFluidState(pos).is(Fluids.WATER) ? Blocks.WATER : Blocks.AIR;
         return setBlock(pos, left.defaultBlockState(), Block.UPDATE_ALL);
@@ -144,44 +117,31 @@ public abstract class Level {
         getBlockState(pos).triggerEvent(this, pos, id, param);
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     protected void tickBlockEntities() {
         for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) {
-            if (!blockEntity.isRemoved()) {
-                tickBlockEntity(blockEntity);
-            }
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends BlockEntity> void tickBlockEntity(T blockEntity) {
-        final BlockState state = blockEntity.getBlockState();
-        if (state.getBlock() instanceof EntityBlock entityBlock) {
-            final BlockEntityTicker<T> ticker = entityBlock.getTicker(this, state, (BlockEntityType<T>) blockEntity.getType());
-            if (ticker != null) {
-                ticker.tick(this, blockEntity.getBlockPos(), state, blockEntity);
+            final BlockState state = blockEntity.getBlockState();
+            if (!blockEntity.isRemoved() && state.getBlock() instanceof EntityBlock entityBlock) {
+                final BlockEntityTicker ticker = entityBlock.getTicker(this, state, blockEntity.getType());
+                if (ticker != null) {
+                    ticker.tick(this, blockEntity.getBlockPos(), state, blockEntity);
+                }
             }
         }
     }
 
     public boolean addFreshEntity(Entity entity) {
-        entities.add(entity);
         if (entity instanceof ItemEntity item) {
             System.out.println("[item] dropped " + item.getItem() + " at " + at(item.getX(), item.getY(), item.getZ()));
         }
         return true;
     }
 
-    // Entities added to this level that are not removed yet.
-    public List<Entity> getAllEntities() {
-        entities.removeIf(Entity::isRemoved);
-        return entities;
-    }
-
-    public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+    public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         playSound(player, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, sound, source, volume, pitch);
     }
 
-    public void playSound(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+    public void playSound(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
         if (!isClientSide) {
             System.out.println("[sound] " + sound(x, y, z, sound, source, volume, pitch));
         }

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) Vec3.
+// Stand-in for the game's Vec3.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.Vec3i;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's (FML 4) @Mod: marks a mod's entry class, constructed by the ModLoader.
+// Stand-in for FML's @Mod.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.ElementType;

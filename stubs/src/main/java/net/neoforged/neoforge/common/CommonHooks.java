@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's (21.1) CommonHooks: the global loot modifiers, run after every loot table roll.
+// Stand-in for NeoForge's CommonHooks: global loot modifiers.
 package net.neoforged.neoforge.common;
 
 import java.util.ArrayList;
@@ -17,7 +17,6 @@ public class CommonHooks {
         lootModifiers.add(modifier);
     }
 
-    // The table id reaches the modifiers through the context's queried loot table id.
     public static List<ItemStack> modifyLoot(ResourceLocation lootTableId, List<ItemStack> generatedLoot, LootContext context) {
         for (var modifier : lootModifiers) {
             generatedLoot = modifier.apply(generatedLoot, context);

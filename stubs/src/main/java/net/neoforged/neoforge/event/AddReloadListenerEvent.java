@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's (21.1) AddReloadListenerEvent: collects the server's data reload listeners.
+// Stand-in for NeoForge's AddReloadListenerEvent.
 package net.neoforged.neoforge.event;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's (21.1) TagsUpdatedEvent: posted once tags are bound after a data load.
+// Stand-in for NeoForge's TagsUpdatedEvent.
 package net.neoforged.neoforge.event;
 
 import net.minecraft.core.RegistryAccess;

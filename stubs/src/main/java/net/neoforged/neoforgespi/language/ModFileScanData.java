@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's (FML 4) ModFileScanData: the class-level annotations found in one mod file.
+// Stand-in for FML's ModFileScanData.
 package net.neoforged.neoforgespi.language;
 
 import java.lang.annotation.ElementType;

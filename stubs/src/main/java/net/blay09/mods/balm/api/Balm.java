@@ -1,4 +1,4 @@
-// Stand-in for balm's Balm: runs a common module's hooks and holds the shared config, networking and events.
+// Stand-in for balm's Balm: runs a common module's hooks.
 package net.blay09.mods.balm.api;
 
 import net.blay09.mods.balm.api.block.BalmBlockEntities;
@@ -24,7 +24,6 @@ public class Balm {
     private static final BalmNetworking networking = new BalmNetworking();
     private static final BalmEvents events = new BalmEvents();
 
-    // The register hooks only queue; the queued factories run on the mod bus's RegisterEvents.
     public static void initializeMod(String modId, NeoForgeLoadContext context, BalmModule module) {
         final var registries = new BalmRegistries(context.modEventBus());
         module.registerConfig(config);

@@ -1,26 +1,14 @@
-// Stand-in for balm's DeferredObject: a registry entry that exists once its registry has been resolved.
+// Stand-in for balm's DeferredObject.
 package net.blay09.mods.balm.api;
 
-import net.minecraft.resources.ResourceLocation;
+import java.util.Objects;
 
 public class DeferredObject<T> {
 
-    private final ResourceLocation identifier;
     private T value;
 
-    public DeferredObject(ResourceLocation identifier) {
-        this.identifier = identifier;
-    }
-
     public T get() {
-        if (value == null) {
-            throw new IllegalStateException(identifier + " is not registered yet");
-        }
-        return value;
-    }
-
-    public ResourceLocation getIdentifier() {
-        return identifier;
+        return Objects.requireNonNull(value, "not registered yet");
     }
 
     T set(T value) {

@@ -1,4 +1,4 @@
-// Stand-in for balm's NeoForgeLoadContext: carries the mod's event bus into balm.
+// Stand-in for balm's NeoForgeLoadContext.
 package net.blay09.mods.balm.neoforge;
 
 import net.neoforged.bus.api.IEventBus;

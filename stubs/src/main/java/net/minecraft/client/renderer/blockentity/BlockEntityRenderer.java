@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) BlockEntityRenderer.
+// Stand-in for the game's BlockEntityRenderer.
 package net.minecraft.client.renderer.blockentity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) BlockEntityRendererProvider.
+// Stand-in for the game's BlockEntityRendererProvider.
 package net.minecraft.client.renderer.blockentity;
 
 import net.minecraft.world.level.block.entity.BlockEntity;

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) ChestRenderer: chooses the material and logs it with the lid openness.
+// Stand-in for the game's ChestRenderer.
 package net.minecraft.client.renderer.blockentity;
 
 import java.util.Locale;
@@ -17,7 +17,6 @@ public class ChestRenderer<T extends BlockEntity & LidBlockEntity> implements Bl
 
     @Override
     public void render(T blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
-        // No chest in this project pairs up, so every chest renders as a single one.
         final var texture = getMaterial(blockEntity, ChestType.SINGLE).texture();
         final var pos = blockEntity.getBlockPos();
         final var png = "assets/" + texture.getNamespace() + "/textures/" + texture.getPath() + ".png";

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) Material: a texture on an atlas.
+// Stand-in for the game's Material.
 package net.minecraft.client.resources.model;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) BlockPosArgument: "x y z" with absolute or "~" relative parts.
+// Stand-in for the game's BlockPosArgument.
 package net.minecraft.commands.arguments.coordinates;
 
 import com.mojang.brigadier.StringReader;
@@ -50,9 +50,8 @@ public class BlockPosArgument implements ArgumentType<Coordinates> {
         }
         return source -> {
             final var origin = source.getPosition();
-            return BlockPos.containing(relative[0] ? origin.x + parts[0] : parts[0],
-                    relative[1] ? origin.y + parts[1] : parts[1],
-                    relative[2] ? origin.z + parts[2] : parts[2]);
+            return BlockPos.containing(parts[0] + (relative[0] ? origin.x : 0), parts[1] + (relative[1] ? origin.y : 0),
+                    parts[2] + (relative[2] ? origin.z : 0));
         };
     }
 }

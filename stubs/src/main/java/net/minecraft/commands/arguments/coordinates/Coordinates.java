@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) Coordinates: parsed coordinates resolved against a command source.
+// Stand-in for the game's Coordinates.
 package net.minecraft.commands.arguments.coordinates;
 
 import net.minecraft.commands.CommandSourceStack;

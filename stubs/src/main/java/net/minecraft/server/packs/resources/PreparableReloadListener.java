@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) PreparableReloadListener: run on every data load.
+// Stand-in for PreparableReloadListener.
 package net.minecraft.server.packs.resources;
 
 public interface PreparableReloadListener {

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) ResourceManagerReloadListener.
+// Stand-in for ResourceManagerReloadListener.
 package net.minecraft.server.packs.resources;
 
 public interface ResourceManagerReloadListener extends PreparableReloadListener {

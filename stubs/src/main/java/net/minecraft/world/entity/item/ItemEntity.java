@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) ItemEntity: a dropped stack that a player picks up on touch.
+// Stand-in for the game's ItemEntity.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.sounds.SoundEvents;
@@ -10,20 +10,16 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
-    private ItemStack item = ItemStack.EMPTY;
+    private final ItemStack item;
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
         super(EntityType.ITEM, level);
         setPos(x, y, z);
-        setItem(stack);
+        item = stack;
     }
 
     public ItemStack getItem() {
         return item;
-    }
-
-    public void setItem(ItemStack stack) {
-        item = stack;
     }
 
     public void playerTouch(Player player) {

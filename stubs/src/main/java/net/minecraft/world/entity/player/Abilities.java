@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) Abilities: only the creative build flag.
+// Stand-in for the game's Abilities.
 package net.minecraft.world.entity.player;
 
 public class Abilities {

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) player Inventory: 36 main slots, 4 armor slots (0 feet .. 3 head), NBT save/load.
+// Stand-in for the game's player Inventory.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.NonNullList;
@@ -20,7 +20,6 @@ public class Inventory {
         return items.get(selected);
     }
 
-    // Merges into matching stacks first, then fills empty slots; true when anything was taken.
     public boolean add(ItemStack stack) {
         final int before = stack.getCount();
         for (int i = 0; i < items.size() && !stack.isEmpty(); i++) {
@@ -37,16 +36,6 @@ public class Inventory {
             }
         }
         return stack.getCount() < before;
-    }
-
-    public void replaceWith(Inventory other) {
-        for (int i = 0; i < items.size(); i++) {
-            items.set(i, other.items.get(i).copy());
-        }
-        for (int i = 0; i < armor.size(); i++) {
-            armor.set(i, other.armor.get(i).copy());
-        }
-        selected = other.selected;
     }
 
     public ListTag save(ListTag list) {

@@ -1,8 +1,7 @@
-// Stand-in for the game's (Minecraft 1.21.1) Player: name, inventory, abilities, hands, menus and the player's NBT.
+// Stand-in for the game's Player.
 package net.minecraft.world.entity.player;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.OptionalInt;
 import java.util.UUID;
 
@@ -17,7 +16,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import org.jetbrains.annotations.Nullable;
 
 public abstract class Player extends LivingEntity {
     private final String name;
@@ -62,17 +60,12 @@ public abstract class Player extends LivingEntity {
         }
     }
 
-    public OptionalInt openMenu(@Nullable MenuProvider provider) {
+    public OptionalInt openMenu(MenuProvider provider) {
         final var menu = provider == null ? null : provider.createMenu(++containerCounter, inventory, this);
         if (menu == null) {
             return OptionalInt.empty();
         }
-        final var contents = new ArrayList<String>();
-        menu.slots.forEach(slot -> {
-            if (slot.hasItem()) {
-                contents.add(slot.getItem().toString());
-            }
-        });
+        final var contents = menu.slots.stream().map(slot -> slot.getItem()).filter(it -> !it.isEmpty()).map(String::valueOf).toList();
         System.out.println("[container] opened " + provider.getDisplayName().getString() + ": " + (contents.isEmpty() ? "(empty)" : String.join(", ", contents)));
         return OptionalInt.of(containerCounter);
     }

@@ -1,38 +1,30 @@
-// Stand-in for the game's (Minecraft 1.21.1) BlockPlaceContext: into the clicked block if replaceable, else next to it.
+// Stand-in for BlockPlaceContext.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
-import org.jetbrains.annotations.Nullable;
 
 public class BlockPlaceContext extends UseOnContext {
-    private final BlockPos relativePos;
-    protected boolean replaceClicked;
+    private final boolean replaceClicked;
 
     public BlockPlaceContext(Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult) {
-        this(player.level(), player, hand, itemStack, hitResult);
+        this(new UseOnContext(player.level(), player, hand, itemStack, hitResult));
     }
 
     public BlockPlaceContext(UseOnContext context) {
-        this(context.getLevel(), context.getPlayer(), context.getHand(), context.getItemInHand(), context.getHitResult());
-    }
-
-    protected BlockPlaceContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult) {
-        super(level, player, hand, itemStack, hitResult);
-        this.relativePos = hitResult.getBlockPos().relative(hitResult.getDirection());
+        super(context.level, context.player, context.hand, context.itemStack, context.hitResult);
         this.replaceClicked = level.getBlockState(hitResult.getBlockPos()).canBeReplaced();
     }
 
     @Override
     public BlockPos getClickedPos() {
-        return replaceClicked ? super.getClickedPos() : relativePos;
+        return replaceClicked ? hitResult.getBlockPos() : hitResult.getBlockPos().relative(hitResult.getDirection());
     }
 
     public boolean canPlace() {
-        return replaceClicked || getLevel().getBlockState(getClickedPos()).canBeReplaced();
+        return replaceClicked || level.getBlockState(getClickedPos()).canBeReplaced();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) UseOnContext: who uses which item on which block.
+// Stand-in for UseOnContext.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;
@@ -8,30 +8,24 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
-import org.jetbrains.annotations.Nullable;
 
 public class UseOnContext {
-    @Nullable
-    private final Player player;
-    private final InteractionHand hand;
-    private final BlockHitResult hitResult;
-    private final Level level;
-    private final ItemStack itemStack;
+    final Player player;
+    final InteractionHand hand;
+    final BlockHitResult hitResult;
+    final Level level;
+    final ItemStack itemStack;
 
     public UseOnContext(Player player, InteractionHand hand, BlockHitResult hitResult) {
         this(player.level(), player, hand, player.getItemInHand(hand), hitResult);
     }
 
-    protected UseOnContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult) {
+    protected UseOnContext(Level level, Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult) {
         this.player = player;
         this.hand = hand;
         this.hitResult = hitResult;
         this.level = level;
         this.itemStack = itemStack;
-    }
-
-    protected final BlockHitResult getHitResult() {
-        return hitResult;
     }
 
     public BlockPos getClickedPos() {
@@ -42,13 +36,8 @@ public class UseOnContext {
         return itemStack;
     }
 
-    @Nullable
     public Player getPlayer() {
         return player;
-    }
-
-    public InteractionHand getHand() {
-        return hand;
     }
 
     public Level getLevel() {

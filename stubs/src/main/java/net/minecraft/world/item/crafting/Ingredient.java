@@ -1,8 +1,7 @@
-// Stand-in for the game's (Minecraft 1.21.1) Ingredient: items and item tags; tags resolve when asked.
+// Stand-in for Ingredient.
 package net.minecraft.world.item.crafting;
 
 import java.util.List;
-import java.util.function.Predicate;
 import java.util.stream.Stream;
 import java.util.stream.StreamSupport;
 
@@ -15,9 +14,8 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import org.jetbrains.annotations.Nullable;
 
-public final class Ingredient implements Predicate<ItemStack> {
+public final class Ingredient {
     private static final Codec<Either<Item, TagKey<Item>>> VALUE_CODEC = Codec.either(
             BuiltInRegistries.ITEM.byNameCodec().fieldOf("item").codec(),
             TagKey.codec(Registries.ITEM).fieldOf("tag").codec());
@@ -36,10 +34,5 @@ public final class Ingredient implements Predicate<ItemStack> {
                 .flatMap(value -> value.map(Stream::of, tag -> StreamSupport.stream(BuiltInRegistries.ITEM.getTagOrEmpty(tag).spliterator(), false).map(Holder::value)))
                 .map(ItemStack::new)
                 .toArray(ItemStack[]::new);
-    }
-
-    @Override
-    public boolean test(@Nullable ItemStack stack) {
-        return stack != null && Stream.of(getItems()).anyMatch(it -> stack.is(it.getItem()));
     }
 }

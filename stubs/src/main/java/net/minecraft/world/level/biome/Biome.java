@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) Biome: only its generation settings.
+// Stand-in for the game's Biome.
 package net.minecraft.world.level.biome;
 
 public final class Biome {

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) BiomeGenerationSettings: the placed feature ids added per decoration step.
+// Stand-in for the game's BiomeGenerationSettings.
 package net.minecraft.world.level.biome;
 
 import java.util.ArrayList;
@@ -16,7 +16,6 @@ public class BiomeGenerationSettings {
         features.computeIfAbsent(step, s -> new ArrayList<>()).add(placedFeature);
     }
 
-    // In step order.
     public Map<GenerationStep.Decoration, List<ResourceLocation>> getFeatures() {
         return features;
     }

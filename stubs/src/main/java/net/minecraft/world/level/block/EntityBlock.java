@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) EntityBlock: a block that has a block entity and maybe a ticker.
+// Stand-in for the game's EntityBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -7,13 +7,10 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
-import org.jetbrains.annotations.Nullable;
 
 public interface EntityBlock {
-    @Nullable
     BlockEntity newBlockEntity(BlockPos pos, BlockState state);
 
-    @Nullable
     default <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
         return null;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) LiquidBlock: a block whose fluid state is its fluid (no flow).
+// Stand-in for the game's LiquidBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockState;

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) Fluid: a fluid type with its (single) fluid state.
+// Stand-in for the game's Fluid.
 package net.minecraft.world.level.material;
 
 public class Fluid {

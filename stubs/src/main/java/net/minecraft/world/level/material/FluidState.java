@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) FluidState: which fluid a block holds (no levels, no flow).
+// Stand-in for the game's FluidState.
 package net.minecraft.world.level.material;
 
 public final class FluidState {
@@ -10,9 +10,5 @@ public final class FluidState {
 
     public boolean is(Fluid fluid) {
         return type == fluid;
-    }
-
-    public boolean isEmpty() {
-        return type == Fluids.EMPTY;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) Fluids: empty and water.
+// Stand-in for the game's Fluids.
 package net.minecraft.world.level.material;
 
 public class Fluids {

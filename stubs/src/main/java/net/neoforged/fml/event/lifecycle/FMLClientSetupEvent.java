@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's (FML 4) FMLClientSetupEvent: posted on each mod bus after common setup.
+// Stand-in for FML's FMLClientSetupEvent.
 package net.neoforged.fml.event.lifecycle;
 
 import net.neoforged.bus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's (FML 4) FMLCommonSetupEvent: posted on each mod bus after registration.
+// Stand-in for FML's FMLCommonSetupEvent.
 package net.neoforged.fml.event.lifecycle;
 
 import net.neoforged.bus.api.Event;

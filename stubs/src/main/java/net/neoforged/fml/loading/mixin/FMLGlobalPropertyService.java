@@ -1,9 +1,10 @@
-// Stand-in for the loader's (NeoForge FML) Mixin global properties: a synchronized map.
+// Stand-in for FML's Mixin global properties.
 package net.neoforged.fml.loading.mixin;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.spongepowered.asm.service.IGlobalPropertyService;
 import org.spongepowered.asm.service.IPropertyKey;
@@ -15,31 +16,23 @@ public class FMLGlobalPropertyService implements IGlobalPropertyService {
 
     private final Map<IPropertyKey, Object> properties = Collections.synchronizedMap(new HashMap<>());
 
-    @Override
     public IPropertyKey resolveKey(String name) {
         return new Key(name);
     }
 
-    @Override
-    @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key) {
-        return (T) properties.get(key);
+        return getProperty(key, null);
     }
 
-    @Override
     public void setProperty(IPropertyKey key, Object value) {
         properties.put(key, value);
     }
 
-    @Override
-    @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key, T defaultValue) {
         return (T) properties.getOrDefault(key, defaultValue);
     }
 
-    @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {
-        final var value = properties.get(key);
-        return value != null ? value.toString() : defaultValue;
+        return Objects.toString(properties.get(key), defaultValue);
     }
 }

@@ -1,9 +1,12 @@
-// Stand-in for the loader's (NeoForge FML) mixin service: a minimal IMixinService over the app class loader.
+// Stand-in for FML's mixin service (and class transformer).
 package net.neoforged.fml.loading.mixin;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.instrument.ClassFileTransformer;
+import java.lang.instrument.Instrumentation;
 import java.net.URL;
+import java.security.ProtectionDomain;
 import java.util.Collection;
 import java.util.List;
 
@@ -24,15 +27,32 @@ import org.spongepowered.asm.service.ITransformerProvider;
 import org.spongepowered.asm.service.MixinServiceAbstract;
 import org.spongepowered.asm.util.IConsumer;
 
-@SuppressWarnings("deprecation")
-public class FMLMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
+public class FMLMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, ClassFileTransformer {
 
-    private static final ClassLoader LOADER = ClassLoader.getSystemClassLoader();
+    private IConsumer<MixinEnvironment.Phase> phaseConsumer;
+    private IMixinTransformer transformer;
 
-    IConsumer<MixinEnvironment.Phase> phaseConsumer;
+    void start(Instrumentation instrumentation) {
+        phaseConsumer.accept(MixinEnvironment.Phase.DEFAULT);
+        transformer = getInternal(IMixinTransformerFactory.class).createTransformer();
+        instrumentation.addTransformer(this);
+    }
 
-    IMixinTransformer createTransformer() {
-        return getInternal(IMixinTransformerFactory.class).createTransformer();
+    @Override
+    public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
+        if (loader == null || name == null || name.startsWith("org/spongepowered/") || name.startsWith("org/objectweb/asm/")
+                || name.startsWith("net/neoforged/fml/loading/mixin/")) {
+            return null;
+        }
+        try {
+            final var dotted = name.replace('/', '.');
+            return transformer.transformClassBytes(dotted, dotted, bytes);
+        } catch (Throwable t) {
+            // The JVM would swallow it.
+            System.out.println("[error] mixin transform of " + name + " failed: " + t);
+            t.printStackTrace(System.out);
+            return null;
+        }
     }
 
     @Override
@@ -46,87 +66,70 @@ public class FMLMixinService extends MixinServiceAbstract implements IClassProvi
         return new LoggerAdapterConsole(name);
     }
 
-    @Override
     public String getName() {
         return "FML";
     }
 
-    @Override
     public boolean isValid() {
         return true;
     }
 
-    @Override
     public IClassProvider getClassProvider() {
         return this;
     }
 
-    @Override
     public IClassBytecodeProvider getBytecodeProvider() {
         return this;
     }
 
-    @Override
     public ITransformerProvider getTransformerProvider() {
         return null;
     }
 
-    @Override
     public IClassTracker getClassTracker() {
         return null;
     }
 
-    @Override
     public IMixinAuditTrail getAuditTrail() {
         return null;
     }
 
-    @Override
     public Collection<String> getPlatformAgents() {
         return List.of();
     }
 
-    @Override
     public IContainerHandle getPrimaryContainer() {
         return new ContainerHandleVirtual(getName());
     }
 
-    @Override
     public InputStream getResourceAsStream(String name) {
-        return LOADER.getResourceAsStream(name);
+        return ClassLoader.getSystemResourceAsStream(name);
     }
 
-    @Override
     public URL[] getClassPath() {
         return new URL[0];
     }
 
-    @Override
     public Class<?> findClass(String name) throws ClassNotFoundException {
-        return Class.forName(name, true, LOADER);
+        return findClass(name, true);
     }
 
-    @Override
     public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
-        return Class.forName(name, initialize, LOADER);
+        return Class.forName(name, initialize, ClassLoader.getSystemClassLoader());
     }
 
-    @Override
     public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
-        return Class.forName(name, initialize, LOADER);
+        return findClass(name, initialize);
     }
 
-    @Override
     public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
-        return getClassNode(name, true, 0);
+        return getClassNode(name, true);
     }
 
-    @Override
     public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
         return getClassNode(name, runTransformers, 0);
     }
 
-    @Override
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
         try (var in = getResourceAsStream(name.replace('.', '/') + ".class")) {
             if (in == null) {

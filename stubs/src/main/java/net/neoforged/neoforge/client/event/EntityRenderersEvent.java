@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's (21.1) EntityRenderersEvent: mod-bus events for renderer registration.
+// Stand-in for NeoForge's EntityRenderersEvent.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's (21.1) IGlobalLootModifier: changes the loot of every rolled table (simplified, no codec).
+// Stand-in for NeoForge's IGlobalLootModifier (no codec).
 package net.neoforged.neoforge.common.loot;
 
 import java.util.List;

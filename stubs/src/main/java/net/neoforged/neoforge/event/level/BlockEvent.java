@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's (21.1) BlockEvent: events about one block; BreakEvent is posted before the block is removed.
+// Stand-in for NeoForge's BlockEvent.
 package net.neoforged.neoforge.event.level;
 
 import net.minecraft.core.BlockPos;
@@ -9,35 +9,18 @@ import net.neoforged.bus.api.Event;
 
 public abstract class BlockEvent extends Event {
 
-    private final Level level;
-    private final BlockPos pos;
-    private final BlockState state;
-
-    public BlockEvent(Level level, BlockPos pos, BlockState state) {
-        this.level = level;
-        this.pos = pos;
-        this.state = state;
-    }
-
-    public Level getLevel() {
-        return level;
-    }
-
-    public BlockPos getPos() {
-        return pos;
-    }
-
-    public BlockState getState() {
-        return state;
-    }
-
     public static class BreakEvent extends BlockEvent {
 
+        private final BlockState state;
         private final Player player;
 
         public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) {
-            super(level, pos, state);
+            this.state = state;
             this.player = player;
+        }
+
+        public BlockState getState() {
+            return state;
         }
 
         public Player getPlayer() {

@@ -1,4 +1,4 @@
-// Stand-in for balm's BalmClient: runs a client module's hooks.
+// Stand-in for balm's BalmClient.
 package net.blay09.mods.balm.api.client;
 
 import net.blay09.mods.balm.api.Balm;

@@ -1,4 +1,4 @@
-// Stand-in for balm's BalmCommands: adds commands on every RegisterCommandsEvent.
+// Stand-in for balm's BalmCommands.
 package net.blay09.mods.balm.api.command;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for balm's BalmEvents: balm's events, fired from the NeoForge game bus.
+// Stand-in for balm's BalmEvents: fed by the game bus.
 package net.blay09.mods.balm.api.event;
 
 import java.util.ArrayList;
@@ -18,35 +18,31 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 public class BalmEvents {
 
     private final Map<Class<?>, List<Consumer<Object>>> listeners = new HashMap<>();
-    private final Map<List<Object>, List<Object>> tickHandlers = new HashMap<>();
+    private final List<ServerPlayerTickHandler> serverPlayerTickHandlers = new ArrayList<>();
 
     public BalmEvents() {
         final var bus = NeoForge.EVENT_BUS;
         bus.addListener(PlayerTickEvent.Pre.class, event -> {
             if (event.getEntity() instanceof ServerPlayer player) {
-                for (var handler : tickHandlers.getOrDefault(List.of(TickType.ServerPlayer, TickPhase.Start), List.of())) {
-                    ((ServerPlayerTickHandler) handler).handle(player);
-                }
+                serverPlayerTickHandlers.forEach(it -> it.handle(player));
             }
         });
         bus.addListener(PlayerEvent.PlayerLoggedInEvent.class, event -> fire(new PlayerLoginEvent((ServerPlayer) event.getEntity())));
         bus.addListener(net.neoforged.neoforge.event.entity.living.LivingDeathEvent.class, event -> fire(new LivingDeathEvent(event.getEntity(), event.getSource())));
-        bus.addListener(BlockEvent.BreakEvent.class, event -> fire(new BreakBlockEvent(event.getLevel(), event.getPlayer(), event.getPos(), event.getState())));
+        bus.addListener(BlockEvent.BreakEvent.class, event -> fire(new BreakBlockEvent(event.getPlayer(), event.getState())));
         bus.addListener(RenderGuiEvent.Post.class, event -> fire(new GuiDrawEvent.Post(event.getGuiGraphics(), GuiDrawEvent.Element.ALL)));
     }
 
-    @SuppressWarnings("unchecked")
     public <T> void onEvent(Class<T> eventClass, Consumer<T> listener) {
         listeners.computeIfAbsent(eventClass, it -> new ArrayList<>()).add((Consumer<Object>) listener);
     }
 
+    // ServerPlayer and Start are the only type and phase.
     public <T> void onTickEvent(TickType<T> type, TickPhase phase, T handler) {
-        tickHandlers.computeIfAbsent(List.of(type, phase), it -> new ArrayList<>()).add(handler);
+        serverPlayerTickHandlers.add((ServerPlayerTickHandler) handler);
     }
 
     private void fire(Object event) {
-        for (var listener : listeners.getOrDefault(event.getClass(), List.of())) {
-            listener.accept(event);
-        }
+        listeners.getOrDefault(event.getClass(), List.of()).forEach(it -> it.accept(event));
     }
 }

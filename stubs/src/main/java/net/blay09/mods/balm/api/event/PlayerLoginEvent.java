@@ -1,15 +1,9 @@
-// Stand-in for balm's PlayerLoginEvent: a player joined the server.
+// Stand-in for balm's PlayerLoginEvent.
 package net.blay09.mods.balm.api.event;
 
 import net.minecraft.server.level.ServerPlayer;
 
-public class PlayerLoginEvent {
-
-    private final ServerPlayer player;
-
-    public PlayerLoginEvent(ServerPlayer player) {
-        this.player = player;
-    }
+public record PlayerLoginEvent(ServerPlayer player) {
 
     public ServerPlayer getPlayer() {
         return player;

@@ -3,7 +3,6 @@ package net.blay09.mods.balm.api.event;
 
 import net.minecraft.server.level.ServerPlayer;
 
-@FunctionalInterface
 public interface ServerPlayerTickHandler {
     void handle(ServerPlayer player);
 }

@@ -2,6 +2,5 @@
 package net.blay09.mods.balm.api.event;
 
 public enum TickPhase {
-    Start,
-    End
+    Start
 }

@@ -1,4 +1,4 @@
-// Stand-in for balm's TickType: what ticks, typed by its handler.
+// Stand-in for balm's TickType.
 package net.blay09.mods.balm.api.event;
 
 public class TickType<T> {

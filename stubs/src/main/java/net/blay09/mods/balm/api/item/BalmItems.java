@@ -1,4 +1,4 @@
-// Stand-in for balm's BalmItems: queues items and creative tabs.
+// Stand-in for balm's BalmItems.
 package net.blay09.mods.balm.api.item;
 
 import java.util.function.Function;
@@ -7,7 +7,6 @@ import java.util.function.Supplier;
 import net.blay09.mods.balm.api.BalmRegistries;
 import net.blay09.mods.balm.api.DeferredObject;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.BlockItem;
@@ -16,21 +15,14 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 
-public class BalmItems {
-
-    private final BalmRegistries registries;
-
-    public BalmItems(BalmRegistries registries) {
-        this.registries = registries;
-    }
+public record BalmItems(BalmRegistries registries) {
 
     public DeferredObject<Item> registerItem(Function<ResourceLocation, Item> factory, ResourceLocation identifier) {
-        return registries.register(Registries.ITEM, factory, identifier);
+        return registries.register(BuiltInRegistries.ITEM, factory, identifier);
     }
 
-    // The tab lists every item of its id's namespace in registry order.
     public DeferredObject<CreativeModeTab> registerCreativeModeTab(Supplier<ItemStack> iconSupplier, ResourceLocation identifier) {
-        return registries.register(Registries.CREATIVE_MODE_TAB, id -> CreativeModeTab.builder()
+        return registries.register(BuiltInRegistries.CREATIVE_MODE_TAB, id -> CreativeModeTab.builder()
                 .title(Component.translatable("itemGroup." + id.getNamespace() + "." + id.getPath()))
                 .icon(iconSupplier)
                 .displayItems((parameters, output) -> BuiltInRegistries.ITEM.holders()

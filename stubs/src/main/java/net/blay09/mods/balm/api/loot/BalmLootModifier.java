@@ -1,4 +1,4 @@
-// Stand-in for balm's BalmLootModifier: changes the loot of a rolled table in place.
+// Stand-in for balm's BalmLootModifier.
 package net.blay09.mods.balm.api.loot;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for balm's BalmLootTables: turns loot modifiers into NeoForge global loot modifiers.
+// Stand-in for balm's BalmLootTables.
 package net.blay09.mods.balm.api.loot;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for balm's BalmModule: a mod's common module; balm calls each hook once at start.
+// Stand-in for balm's BalmModule.
 package net.blay09.mods.balm.api.module;
 
 import net.blay09.mods.balm.api.BalmRegistries;
@@ -17,36 +17,25 @@ public interface BalmModule {
 
     ResourceLocation getId();
 
-    default void registerConfig(BalmConfig config) {
-    }
+    void registerConfig(BalmConfig config);
 
-    default void registerBlocks(BalmBlocks blocks) {
-    }
+    void registerBlocks(BalmBlocks blocks);
 
-    default void registerItems(BalmItems items) {
-    }
+    void registerItems(BalmItems items);
 
-    default void registerBlockEntities(BalmBlockEntities blockEntities) {
-    }
+    void registerBlockEntities(BalmBlockEntities blockEntities);
 
-    default void registerAdditional(BalmRegistries registries) {
-    }
+    void registerAdditional(BalmRegistries registries);
 
-    default void registerLootTables(BalmLootTables lootTables) {
-    }
+    void registerLootTables(BalmLootTables lootTables);
 
-    default void registerCommands(BalmCommands commands) {
-    }
+    void registerCommands(BalmCommands commands);
 
-    default void registerNetworking(BalmNetworking networking) {
-    }
+    void registerNetworking(BalmNetworking networking);
 
-    default void registerWorldGen(BalmWorldGen worldGen) {
-    }
+    void registerWorldGen(BalmWorldGen worldGen);
 
-    default void registerEvents(BalmEvents events) {
-    }
+    void registerEvents(BalmEvents events);
 
-    default void initialize() {
-    }
+    void initialize();
 }

@@ -1,4 +1,4 @@
-// Stand-in for balm's BalmNetworking: a clientbound packet is encoded, decoded and handled with the client's player.
+// Stand-in for balm's BalmNetworking: clientbound packets only.
 package net.blay09.mods.balm.api.network;
 
 import java.util.HashMap;
@@ -14,24 +14,18 @@ import net.minecraft.world.entity.player.Player;
 
 public class BalmNetworking {
 
-    private record Registration<T>(BiConsumer<RegistryFriendlyByteBuf, T> encoder, Function<RegistryFriendlyByteBuf, T> decoder, BiConsumer<Player, T> handler) {
-        void send(Player player, T message, ResourceLocation id) {
-            final var buf = new RegistryFriendlyByteBuf(player.registryAccess());
-            encoder.accept(buf, message);
-            System.out.println("[packet] " + id + " -> " + player.getName().getString() + " (" + buf.readableBytes() + " bytes)");
-            handler.accept(Minecraft.getInstance().player, decoder.apply(buf));
-        }
-    }
-
-    private final Map<ResourceLocation, Registration<?>> clientboundPackets = new HashMap<>();
+    private final Map<ResourceLocation, BiConsumer<Player, CustomPacketPayload>> clientboundPackets = new HashMap<>();
 
     public <T extends CustomPacketPayload> void registerClientboundPacket(CustomPacketPayload.Type<T> type, Class<T> clazz, BiConsumer<RegistryFriendlyByteBuf, T> encodeFunc, Function<RegistryFriendlyByteBuf, T> decodeFunc, BiConsumer<Player, T> handler) {
-        clientboundPackets.put(type.id(), new Registration<>(encodeFunc, decodeFunc, handler));
+        clientboundPackets.put(type.id(), (player, message) -> {
+            final var buf = new RegistryFriendlyByteBuf(player.registryAccess());
+            encodeFunc.accept(buf, clazz.cast(message));
+            System.out.println("[packet] " + type.id() + " -> " + player.getName().getString() + " (" + buf.readableBytes() + " bytes)");
+            handler.accept(Minecraft.getInstance().player, decodeFunc.apply(buf));
+        });
     }
 
-    @SuppressWarnings("unchecked")
     public void sendTo(Player player, CustomPacketPayload message) {
-        final var id = message.type().id();
-        ((Registration<CustomPacketPayload>) clientboundPackets.get(id)).send(player, message, id);
+        clientboundPackets.get(message.type().id()).accept(player, message);
     }
 }

@@ -1,10 +1,11 @@
-// Stand-in for balm's BalmWorldGen: queues features and POI types; adds placed features to biomes on every tag update.
+// Stand-in for balm's BalmWorldGen.
 package net.blay09.mods.balm.api.world;
 
 import java.util.function.Supplier;
 
 import net.blay09.mods.balm.api.BalmRegistries;
 import net.blay09.mods.balm.api.DeferredObject;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.village.poi.PoiType;
@@ -13,19 +14,12 @@ import net.minecraft.world.level.levelgen.feature.Feature;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.TagsUpdatedEvent;
 
-public class BalmWorldGen {
-
-    private final BalmRegistries registries;
-
-    public BalmWorldGen(BalmRegistries registries) {
-        this.registries = registries;
-    }
+public record BalmWorldGen(BalmRegistries registries) {
 
     public <T extends Feature<?>> DeferredObject<T> registerFeature(ResourceLocation identifier, Supplier<T> supplier) {
-        return registries.register(Registries.FEATURE, id -> supplier.get(), identifier);
+        return (DeferredObject<T>) registries.register(BuiltInRegistries.FEATURE, id -> supplier.get(), identifier);
     }
 
-    // Biome tags are bound by then; the host clears the biomes' added features before each data load.
     public void addFeatureToBiomes(BiomePredicate biomePredicate, GenerationStep.Decoration step, ResourceLocation placedFeatureIdentifier) {
         NeoForge.EVENT_BUS.addListener(TagsUpdatedEvent.class, event -> event.getRegistryAccess().registryOrThrow(Registries.BIOME).holders()
                 .filter(biome -> biomePredicate.test(biome.key().location(), biome))
@@ -33,6 +27,6 @@ public class BalmWorldGen {
     }
 
     public DeferredObject<PoiType> registerPoiType(ResourceLocation identifier, Supplier<PoiType> supplier) {
-        return registries.register(Registries.POINT_OF_INTEREST_TYPE, id -> supplier.get(), identifier);
+        return registries.register(BuiltInRegistries.POINT_OF_INTEREST_TYPE, id -> supplier.get(), identifier);
     }
 }

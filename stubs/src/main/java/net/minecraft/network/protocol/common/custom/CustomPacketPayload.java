@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) CustomPacketPayload: a mod packet with its type id.
+// Stand-in for CustomPacketPayload.
 package net.minecraft.network.protocol.common.custom;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) BaseContainerBlockEntity: a named container block entity that opens a menu when allowed.
+// Stand-in for the game's BaseContainerBlockEntity.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -14,7 +14,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
-import org.jetbrains.annotations.Nullable;
 
 public abstract class BaseContainerBlockEntity extends BlockEntity implements Container, MenuProvider {
     protected BaseContainerBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
@@ -36,8 +35,7 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
         return true;
     }
 
-    // The game reports a refused opening to the player (action bar and CHEST_LOCKED); this host prints it.
-    @Nullable
+    // The game tells the player; this host prints it.
     @Override
     public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) {
         if (canOpen(player)) {
@@ -62,11 +60,7 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
 
     @Override
     public ItemStack removeItem(int slot, int amount) {
-        final var stack = ContainerHelper.removeItem(getItems(), slot, amount);
-        if (!stack.isEmpty()) {
-            setChanged();
-        }
-        return stack;
+        return ContainerHelper.removeItem(getItems(), slot, amount);
     }
 
     @Override
@@ -77,7 +71,6 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
     @Override
     public void setItem(int slot, ItemStack stack) {
         getItems().set(slot, stack);
-        setChanged();
     }
 
     @Override

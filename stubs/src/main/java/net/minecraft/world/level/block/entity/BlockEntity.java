@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) BlockEntity: position, cached state, level link, NBT save/load and block events.
+// Stand-in for the game's BlockEntity.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -6,11 +6,9 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
-import org.jetbrains.annotations.Nullable;
 
 public abstract class BlockEntity {
     private final BlockEntityType<?> type;
-    @Nullable
     protected Level level;
     protected final BlockPos worldPosition;
     protected boolean remove;
@@ -22,17 +20,12 @@ public abstract class BlockEntity {
         this.blockState = blockState;
     }
 
-    @Nullable
     public Level getLevel() {
         return level;
     }
 
     public void setLevel(Level level) {
         this.level = level;
-    }
-
-    public boolean hasLevel() {
-        return level != null;
     }
 
     public BlockPos getBlockPos() {
@@ -51,7 +44,6 @@ public abstract class BlockEntity {
         return type;
     }
 
-    // Nothing is written to disk in this host, so there is no dirty flag to set.
     public void setChanged() {
     }
 
@@ -71,10 +63,6 @@ public abstract class BlockEntity {
     }
 
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-    }
-
-    public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) {
-        loadAdditional(tag, registries);
     }
 
     public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) BlockEntityTicker.
+// Stand-in for the game's BlockEntityTicker.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;

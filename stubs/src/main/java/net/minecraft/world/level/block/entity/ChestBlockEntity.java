@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) ChestBlockEntity: 27 slots and a lid that block event 1 opens and closes.
+// Stand-in for the game's ChestBlockEntity.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -16,7 +16,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ChestBlockEntity extends RandomizableContainerBlockEntity implements LidBlockEntity {
-    private NonNullList<ItemStack> items = NonNullList.withSize(27, ItemStack.EMPTY);
+    private final NonNullList<ItemStack> items = NonNullList.withSize(27, ItemStack.EMPTY);
     private boolean lidShouldBeOpen;
     private float openness, oldOpenness;
 
@@ -49,15 +49,6 @@ public class ChestBlockEntity extends RandomizableContainerBlockEntity implement
     }
 
     @Override
-    protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-        super.loadAdditional(tag, registries);
-        items = NonNullList.withSize(getContainerSize(), ItemStack.EMPTY);
-        if (!tryLoadLootTable(tag)) {
-            ContainerHelper.loadAllItems(tag, items, registries);
-        }
-    }
-
-    @Override
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.saveAdditional(tag, registries);
         if (!trySaveLootTable(tag)) {
@@ -65,7 +56,6 @@ public class ChestBlockEntity extends RandomizableContainerBlockEntity implement
         }
     }
 
-    // Client ticker: the lid moves a tenth of the way each tick.
     public static void lidAnimateTick(Level level, BlockPos pos, BlockState state, ChestBlockEntity blockEntity) {
         blockEntity.oldOpenness = blockEntity.openness;
         blockEntity.openness = Mth.clamp(blockEntity.openness + (blockEntity.lidShouldBeOpen ? 0.1F : -0.1F), 0.0F, 1.0F);

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) LidBlockEntity.
+// Stand-in for the game's LidBlockEntity.
 package net.minecraft.world.level.block.entity;
 
 public interface LidBlockEntity {

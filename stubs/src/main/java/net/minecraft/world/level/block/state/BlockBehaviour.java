@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) BlockBehaviour: block properties, the overridable interactions and the state methods that call them.
+// Stand-in for the game's BlockBehaviour.
 package net.minecraft.world.level.block.state;
 
 import java.util.Map;
@@ -23,10 +23,7 @@ import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.phys.BlockHitResult;
 
 public abstract class BlockBehaviour {
-    protected final Properties properties;
-
     protected BlockBehaviour(Properties properties) {
-        this.properties = properties;
     }
 
     protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult) {
@@ -45,50 +42,36 @@ public abstract class BlockBehaviour {
         return Fluids.EMPTY.defaultFluidState();
     }
 
-    // Stored only; nothing in this host simulates them.
     public static class Properties {
-        MapColor mapColor;
-        NoteBlockInstrument instrument;
-        SoundType soundType = SoundType.STONE;
-        float destroyTime, explosionResistance;
-        boolean ignitedByLava, requiresCorrectToolForDrops;
-
         public static Properties of() {
             return new Properties();
         }
 
         public Properties mapColor(MapColor mapColor) {
-            this.mapColor = mapColor;
             return this;
         }
 
         public Properties instrument(NoteBlockInstrument instrument) {
-            this.instrument = instrument;
             return this;
         }
 
         public Properties strength(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = explosionResistance;
             return this;
         }
 
         public Properties strength(float strength) {
-            return strength(strength, strength);
+            return this;
         }
 
         public Properties sound(SoundType soundType) {
-            this.soundType = soundType;
             return this;
         }
 
         public Properties ignitedByLava() {
-            ignitedByLava = true;
             return this;
         }
 
         public Properties requiresCorrectToolForDrops() {
-            requiresCorrectToolForDrops = true;
             return this;
         }
     }

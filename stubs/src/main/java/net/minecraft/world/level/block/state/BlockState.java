@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) BlockState.
+// Stand-in for the game's BlockState.
 package net.minecraft.world.level.block.state;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) StateDefinition: every combination of the properties' values, one shared state each.
+// Stand-in for the game's StateDefinition.
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
         }
 
         public StateDefinition<O, S> create(Factory<O, S> factory) {
-            List<Map<Property<?>, Comparable<?>>> combinations = List.of(new LinkedHashMap<>());
+            List<Map<Property<?>, Comparable<?>>> combinations = List.of(Map.of());
             for (Property<?> property : properties.values()) {
                 final var next = new ArrayList<Map<Property<?>, Comparable<?>>>();
                 for (var combination : combinations) {
@@ -58,9 +58,7 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
                 combinations = next;
             }
             final var byValues = new LinkedHashMap<Map<Property<?>, Comparable<?>>, S>();
-            for (var values : combinations) {
-                byValues.put(values, factory.create(owner, values));
-            }
+            combinations.forEach(values -> byValues.put(values, factory.create(owner, values)));
             byValues.values().forEach(state -> state.populateNeighbours(byValues));
             return new StateDefinition<>(List.copyOf(byValues.values()));
         }

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) StateHolder: an owner plus one value per property; setValue returns the shared state.
+// Stand-in for the game's StateHolder.
 package net.minecraft.world.level.block.state;
 
 import java.util.HashMap;
@@ -43,22 +43,14 @@ public abstract class StateHolder<O, S> {
         return states.get(changed);
     }
 
-    public Map<Property<?>, Comparable<?>> getValues() {
-        return values;
-    }
-
+    @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public String toString() {
         if (values.isEmpty()) {
             return owner.toString();
         }
         return owner + values.entrySet().stream()
-                .map(e -> e.getKey().getName() + "=" + valueName(e.getKey(), e.getValue()))
+                .map(e -> e.getKey().getName() + "=" + ((Property) e.getKey()).getName(e.getValue()))
                 .collect(Collectors.joining(",", "[", "]"));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Comparable<T>> String valueName(Property<T> property, Comparable<?> value) {
-        return property.getName((T) value);
     }
 }

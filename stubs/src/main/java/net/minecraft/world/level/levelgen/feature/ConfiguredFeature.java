@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) ConfiguredFeature: a feature with its config, decoded as {"type": feature id, "config": {...}}.
+// Stand-in for the game's ConfiguredFeature.
 package net.minecraft.world.level.levelgen.feature;
 
 import com.mojang.serialization.Codec;

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) Feature: places blocks from a config; its codec reads a configured feature's "config".
+// Stand-in for the game's Feature.
 package net.minecraft.world.level.levelgen.feature;
 
 import com.mojang.serialization.Codec;

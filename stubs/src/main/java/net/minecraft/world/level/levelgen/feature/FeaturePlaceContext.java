@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) FeaturePlaceContext (no chunk generator or top feature).
+// Stand-in for the game's FeaturePlaceContext.
 package net.minecraft.world.level.levelgen.feature;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) LootContext: a roll's random, level and table id.
+// Stand-in for LootContext.
 package net.minecraft.world.level.storage.loot;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1, NeoForge) LootTable: rolls its pools, runs the global loot modifiers, logs the result.
+// Stand-in for LootTable.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.ArrayList;
@@ -17,7 +17,6 @@ import net.minecraft.world.Container;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.common.CommonHooks;
-import org.jetbrains.annotations.Nullable;
 
 public class LootTable {
     public static final LootTable EMPTY = new LootTable(ResourceLocation.withDefaultNamespace("empty"), List.of());
@@ -25,34 +24,16 @@ public class LootTable {
     private final ResourceLocation lootTableId;
     private final List<Pool> pools;
 
-    // A number provider: constant when min == max, else uniform.
     private record Range(float min, float max) {
         int getInt(RandomSource random) {
             return min == max ? Math.round(min) : Mth.floor(min) + random.nextInt(Mth.floor(max) - Mth.floor(min) + 1);
         }
     }
 
-    // A null item is an empty entry.
-    private record Entry(@Nullable Item item, int weight, Range count) {
+    private record Entry(Item item, int weight, Range count) {
     }
 
     private record Pool(Range rolls, List<Entry> entries) {
-        void addRandomItems(List<ItemStack> output, RandomSource random) {
-            final int total = entries.stream().mapToInt(Entry::weight).sum();
-            for (int i = rolls.getInt(random); i > 0 && total > 0; i--) {
-                int roll = random.nextInt(total);
-                for (Entry entry : entries) {
-                    roll -= entry.weight();
-                    if (roll < 0) {
-                        final int count = entry.count().getInt(random);
-                        if (entry.item() != null && count > 0) {
-                            output.add(new ItemStack(entry.item(), count));
-                        }
-                        break;
-                    }
-                }
-            }
-        }
     }
 
     private LootTable(ResourceLocation lootTableId, List<Pool> pools) {
@@ -60,18 +41,17 @@ public class LootTable {
         this.pools = pools;
     }
 
-    // Vanilla 1.21 JSON: pools of "minecraft:item" and "minecraft:empty" entries with weights and set_count.
     public static LootTable fromJson(ResourceLocation lootTableId, JsonObject json) {
-        final List<Pool> pools = new ArrayList<>();
+        List<Pool> pools = new ArrayList<>();
         for (JsonElement poolJson : json.has("pools") ? json.getAsJsonArray("pools") : List.<JsonElement>of()) {
-            final List<Entry> entries = new ArrayList<>();
+            List<Entry> entries = new ArrayList<>();
             for (JsonElement element : poolJson.getAsJsonObject().getAsJsonArray("entries")) {
-                final var entry = element.getAsJsonObject();
-                final var type = entry.get("type").getAsString();
+                var entry = element.getAsJsonObject();
+                var type = entry.get("type").getAsString();
                 Item item = null;
                 Range count = new Range(1, 1);
                 if (type.equals("minecraft:item")) {
-                    final var id = ResourceLocation.parse(entry.get("name").getAsString());
+                    var id = ResourceLocation.parse(entry.get("name").getAsString());
                     item = BuiltInRegistries.ITEM.get(id);
                     if (item == null) {
                         throw new JsonParseException("Unknown item " + id);
@@ -91,23 +71,21 @@ public class LootTable {
         return new LootTable(lootTableId, pools);
     }
 
-    // A plain number or {"type": "minecraft:uniform", "min": a, "max": b}.
     private static Range range(JsonElement json) {
         if (json.isJsonPrimitive()) {
             return new Range(json.getAsFloat(), json.getAsFloat());
         }
-        final var object = json.getAsJsonObject();
+        var object = json.getAsJsonObject();
         if (!object.get("type").getAsString().equals("minecraft:uniform")) {
             throw new JsonParseException("Unknown number provider " + object.get("type"));
         }
         return new Range(object.get("min").getAsFloat(), object.get("max").getAsFloat());
     }
 
-    // Each stack goes into a random empty slot; stacks beyond the free slots are lost. Seed 0 uses the level's random.
+    // Seed 0 uses the level's random.
     public void fill(Container container, LootParams params, long seed) {
-        final var random = seed == 0L ? params.getLevel().random : RandomSource.create(seed);
-        final var context = new LootContext(params, random, lootTableId);
-        final List<Integer> slots = new ArrayList<>();
+        var random = seed == 0L ? params.getLevel().random : RandomSource.create(seed);
+        List<Integer> slots = new ArrayList<>();
         for (int i = 0; i < container.getContainerSize(); i++) {
             if (container.getItem(i).isEmpty()) {
                 slots.add(i);
@@ -116,9 +94,24 @@ public class LootTable {
         for (int i = slots.size() - 1; i > 0; i--) {
             Collections.swap(slots, i, random.nextInt(i + 1));
         }
-        final List<ItemStack> rolled = new ArrayList<>();
-        pools.forEach(pool -> pool.addRandomItems(rolled, random));
-        final var items = CommonHooks.modifyLoot(lootTableId, rolled, context);
+        List<ItemStack> rolled = new ArrayList<>();
+        for (Pool pool : pools) {
+            int total = pool.entries().stream().mapToInt(Entry::weight).sum();
+            for (int i = pool.rolls().getInt(random); i > 0 && total > 0; i--) {
+                int roll = random.nextInt(total);
+                for (Entry entry : pool.entries()) {
+                    roll -= entry.weight();
+                    if (roll < 0) {
+                        int count = entry.count().getInt(random);
+                        if (entry.item() != null && count > 0) {
+                            rolled.add(new ItemStack(entry.item(), count));
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+        var items = CommonHooks.modifyLoot(lootTableId, rolled, new LootContext(params, random, lootTableId));
         System.out.println("[loot] " + lootTableId + " rolled " + items);
         for (int i = 0; i < items.size() && i < slots.size(); i++) {
             container.setItem(slots.get(i), items.get(i));

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's (21.1) PlayerEvent: an event about one player.
+// Stand-in for NeoForge's PlayerEvent.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,4 +1,4 @@
-// Stand-in for balm's BalmClientModule: a mod's client module; balm calls each hook once at start.
+// Stand-in for balm's BalmClientModule.
 package net.blay09.mods.balm.api.client.module;
 
 import net.blay09.mods.balm.api.client.rendering.BalmRenderers;
@@ -9,9 +9,7 @@ public interface BalmClientModule {
 
     ResourceLocation getId();
 
-    default void registerRenderers(BalmRenderers renderers) {
-    }
+    void registerRenderers(BalmRenderers renderers);
 
-    default void registerEvents(BalmEvents events) {
-    }
+    void registerEvents(BalmEvents events);
 }

@@ -1,4 +1,4 @@
-// Stand-in for balm's BalmRenderers: binds block entity renderers on the mod bus's RegisterRenderers.
+// Stand-in for balm's BalmRenderers.
 package net.blay09.mods.balm.api.client.rendering;
 
 import java.util.function.Supplier;
@@ -10,13 +10,7 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 
-public class BalmRenderers {
-
-    private final IEventBus modEventBus;
-
-    public BalmRenderers(IEventBus modEventBus) {
-        this.modEventBus = modEventBus;
-    }
+public record BalmRenderers(IEventBus modEventBus) {
 
     public <T extends BlockEntity> void registerBlockEntityRenderer(ResourceLocation identifier, Supplier<BlockEntityType<T>> type, BlockEntityRendererProvider<? super T> provider) {
         modEventBus.addListener(EntityRenderersEvent.RegisterRenderers.class, event -> event.registerBlockEntityRenderer(type.get(), provider));

@@ -1,4 +1,4 @@
-// Stand-in for balm's @Comment: the comment written above a config property.
+// Stand-in for balm's @Comment.
 package net.blay09.mods.balm.api.config.reflection;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for balm's @Config: names a config class's file.
+// Stand-in for balm's @Config.
 package net.blay09.mods.balm.api.config.reflection;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) PoiType: the block states that make a point of interest.
+// Stand-in for the game's PoiType.
 package net.minecraft.world.entity.ai.village.poi;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) PoiTypes: finds the registered point of interest type of a block state.
+// Stand-in for the game's PoiTypes.
 package net.minecraft.world.entity.ai.village.poi;
 
 import java.util.Optional;

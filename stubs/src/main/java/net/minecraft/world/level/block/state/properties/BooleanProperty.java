@@ -1,11 +1,11 @@
-// Stand-in for the game's (Minecraft 1.21.1) BooleanProperty.
+// Stand-in for the game's BooleanProperty.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
 
 public class BooleanProperty extends Property<Boolean> {
     protected BooleanProperty(String name) {
-        // true first, as in the game, so a definition's first state is the true one
+        // true first, as in the game
         super(name, List.of(true, false));
     }
 

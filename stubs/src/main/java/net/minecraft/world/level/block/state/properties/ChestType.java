@@ -1,8 +1,6 @@
-// Stand-in for the game's (Minecraft 1.21.1) ChestType: single chest or one half of a double chest.
+// Stand-in for the game's ChestType.
 package net.minecraft.world.level.block.state.properties;
 
 public enum ChestType {
-    SINGLE,
-    LEFT,
-    RIGHT
+    SINGLE
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) DirectionProperty.
+// Stand-in for the game's DirectionProperty.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.Arrays;

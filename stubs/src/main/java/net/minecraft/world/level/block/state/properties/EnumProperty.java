@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) EnumProperty: values named by their serialized names.
+// Stand-in for the game's EnumProperty.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.Arrays;

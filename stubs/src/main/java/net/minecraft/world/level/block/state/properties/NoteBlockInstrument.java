@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) NoteBlockInstrument: the instruments the project names.
+// Stand-in for the game's NoteBlockInstrument.
 package net.minecraft.world.level.block.state.properties;
 
 public enum NoteBlockInstrument {

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) Property: a named block state property with a fixed value list.
+// Stand-in for the game's Property.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the game's (Minecraft 1.21.1) FeatureConfiguration.
+// Stand-in for the game's FeatureConfiguration.
 package net.minecraft.world.level.levelgen.feature.configurations;
 
 public interface FeatureConfiguration {
