@@ -1,6 +1,7 @@
 // Stand-in for the game's Level.
 package net.minecraft.world.level;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -37,6 +38,7 @@ public abstract class Level {
     public final RandomSource random;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
+    private final List<Entity> entities = new ArrayList<>();
     protected long gameTime;
 
     protected Level(boolean isClientSide, long seed) {
@@ -131,10 +133,15 @@ public abstract class Level {
     }
 
     public boolean addFreshEntity(Entity entity) {
+        entities.add(entity);
         if (entity instanceof ItemEntity item) {
             System.out.println("[item] dropped " + item.getItem() + " at " + at(item.getX(), item.getY(), item.getZ()));
         }
         return true;
+    }
+
+    public List<Entity> getAllEntities() {
+        return entities;
     }
 
     public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
