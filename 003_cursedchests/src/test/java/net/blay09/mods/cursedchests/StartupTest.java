@@ -10,6 +10,7 @@ import net.blay09.mods.balm.api.Balm;
 import net.blay09.mods.cursedchests.api.CursedChestsAPI;
 import net.blay09.mods.cursedchests.block.ModBlockEntities;
 import net.blay09.mods.cursedchests.block.ModBlocks;
+import net.blay09.mods.cursedchests.block.entity.CursedChestBlockEntity;
 import net.blay09.mods.cursedchests.client.CursedChestsHUD;
 import net.blay09.mods.cursedchests.client.renderer.blockentity.CursedChestRenderer;
 import net.blay09.mods.cursedchests.curse.CurseTypeRegistry;
@@ -56,6 +57,8 @@ class StartupTest extends GameTest {
             assertTrue(CurseTables.get(CursedChests.id("destroy/" + tier)).isPresent());
             assertEquals("cursedchests:destroy/" + tier, tag.getString("DestroyCurseTable"));
         }
+        // A chest made by its block entity type's factory has no tables yet and still saves.
+        assertFalse(new CursedChestBlockEntity(new BlockPos(0, 0, 0), ModBlocks.cursedChest.defaultBlockState()).saveWithoutMetadata(level().registryAccess()).contains("CurseTable"));
     }
 
     @Test

@@ -11,10 +11,12 @@ import net.minecraft.item.ItemStack;
 public class InventoryIntegratedCrafting extends InventoryCrafting {
 
     private final InventoryPlayer inventoryPlayer;
+    private final Container eventHandler;
 
     public InventoryIntegratedCrafting(Container container, InventoryPlayer inventoryPlayer) {
         super(container, 3, 3);
         this.inventoryPlayer = inventoryPlayer;
+        this.eventHandler = container;
     }
 
     @Override
@@ -36,6 +38,7 @@ public class InventoryIntegratedCrafting extends InventoryCrafting {
             // same object.
             if (itemStack.field_77994_a <= count) {
                 inventoryPlayer.func_70299_a(getInventorySlot(i), null);
+                eventHandler.func_75130_a(this);
                 return itemStack;
             }
             itemStack = itemStack.func_77979_a(count);
@@ -43,6 +46,7 @@ public class InventoryIntegratedCrafting extends InventoryCrafting {
             if (oldStack.field_77994_a == 0) {
                 inventoryPlayer.func_70299_a(getInventorySlot(i), null);
             }
+            eventHandler.func_75130_a(this);
             return itemStack;
         }
         return null;
@@ -51,6 +55,7 @@ public class InventoryIntegratedCrafting extends InventoryCrafting {
     @Override
     public void func_70299_a(int i, ItemStack itemStack) {
         inventoryPlayer.func_70299_a(getInventorySlot(i), itemStack);
+        eventHandler.func_75130_a(this);
     }
 
     // Maps a 3x3 grid index onto the rightmost three columns of the player's main inventory

@@ -427,7 +427,9 @@ public class CursedChestBlockEntity extends ChestBlockEntity implements LidBlock
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider holderLookup) {
         super.saveAdditional(tag, holderLookup);
         stateMachine.save(tag);
-        tag.putString("CurseTable", curseTable.toString());
+        if (curseTable != null) {
+            tag.putString("CurseTable", curseTable.toString());
+        }
         // Written only when set, so an unset table loads back as null.
         if (destroyCurseTable != null) {
             tag.putString("DestroyCurseTable", destroyCurseTable.toString());

@@ -4,9 +4,9 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 
 /**
- * Counts ticks while ticking and calls interval() on every tick where ticksPassed has reached
- * interval. Subclasses override tick(context, progress) and interval(context) instead of the final
- * tick(context).
+ * Counts ticks while ticking and calls interval() each time ticksPassed reaches interval, then
+ * counts again from zero. Subclasses override tick(context, progress) and interval(context)
+ * instead of the final tick(context).
  */
 public class IntervalState<T> implements StateMachineState<T> {
 
@@ -35,6 +35,7 @@ public class IntervalState<T> implements StateMachineState<T> {
         if (ticksPassed >= interval) {
             timesRun++;
             interval(context);
+            ticksPassed = 0;
         }
     }
 

@@ -71,8 +71,8 @@ public class StateMachine<TContext> {
      * B -> C, exits run for A and B and enters run for B and C.
      */
     public void runDeferredTasks(TContext context) {
-        deferredEnters.forEach(state -> state.enter(context));
         deferredExits.forEach(state -> state.exit(context));
+        deferredEnters.forEach(state -> state.enter(context));
         deferredEnters.clear();
         deferredExits.clear();
     }

@@ -40,7 +40,7 @@ class StateMachineTest {
 
         machine.tick(context);
         assertTrue(machine.is(open));
-        assertEquals(List.of("enter opening", "exit locked", "exit opening", "enter open"), log);
+        assertEquals(List.of("exit locked", "enter opening", "exit opening", "enter open"), log);
     }
 
     @Test
@@ -55,6 +55,18 @@ class StateMachineTest {
         assertTrue(wait.isComplete());
         machine.tick(context);
         assertTrue(machine.is(done));
+    }
+
+    @Test
+    void intervalStatesRunOncePerInterval() {
+        final var wait = new SimpleIntervalState<Object>(ResourceLocation.fromNamespaceAndPath("test", "wait"), 3)
+                .onInterval((context, state) -> log.add("interval " + state.getTimesRun()));
+        final var machine = StateMachine.builder().initial(wait).terminate(wait).validateAndBuild();
+        for (int i = 0; i < 7; i++) {
+            machine.tick(context);
+        }
+        assertEquals(List.of("interval 1", "interval 2"), log);
+        assertEquals(1, wait.getTicksPassed());
     }
 
     @Test

@@ -20,9 +20,7 @@ import net.minecraft.util.text.TextComponentTranslation;
 public class AVOEmojiAPI extends AbstractEmotePack {
 
     public AVOEmojiAPI() {
-        try {
-            URL apiURL = new URL("https://script.google.com/macros/s/YOUR_SCRIPT_ID/exec");
-            InputStreamReader reader = new InputStreamReader(apiURL.openStream());
+        try (InputStreamReader reader = new InputStreamReader(new URL("https://script.google.com/macros/s/YOUR_SCRIPT_ID/exec").openStream())) {
 
             Gson gson = new Gson();
             JsonObject root = gson.fromJson(reader, JsonObject.class);
