@@ -315,7 +315,7 @@ public class CursedChestBlockEntity extends ChestBlockEntity implements LidBlock
         RandomSource random = level != null ? level.random : RandomSource.create();
         // An unknown table applies no curses.
         CurseTables.get(curseTable)
-                .ifPresent(pool -> pool.generate(random).forEach(curse -> {
+                .ifPresent(table -> table.generate(random).forEach(curse -> {
                     manager.addCurse(player, curse);
                 }));
     }
@@ -326,7 +326,7 @@ public class CursedChestBlockEntity extends ChestBlockEntity implements LidBlock
         // No destroy table means destroying the chest applies no curses.
         if (destroyCurseTable != null) {
             CurseTables.get(destroyCurseTable)
-                    .ifPresent(pool -> pool.generate(random).forEach(curse -> {
+                    .ifPresent(table -> table.generate(random).forEach(curse -> {
                         manager.addCurse(player, curse);
                     }));
         }

@@ -51,12 +51,12 @@ public record CurseTable(List<CursePool> pools) {
 
     public List<Curse> generate(RandomSource random) {
         ArrayList<Curse> result = new ArrayList<>();
-        for (CursePool entryContainer : pools) {
-            int rolls = Math.max(0, entryContainer.rolls());
+        for (CursePool pool : pools) {
+            int rolls = Math.max(0, pool.rolls());
             for (int i = 0; i < rolls; ++i) {
                 // Each roll picks one entry by weight. An empty entry list gives an empty result,
                 // so that roll adds nothing instead of failing.
-                WeightedRandom.getRandomItem(random, entryContainer.entries)
+                WeightedRandom.getRandomItem(random, pool.entries)
                         .ifPresent(entry -> result.add(entry.curse()));
             }
         }

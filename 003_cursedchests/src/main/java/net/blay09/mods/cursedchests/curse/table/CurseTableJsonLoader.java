@@ -35,14 +35,14 @@ public class CurseTableJsonLoader implements ResourceManagerReloadListener {
             final ResourceLocation resourceId = entry.getKey();
             try (final BufferedReader reader = entry.getValue().openAsReader()) {
                 final JsonElement json = JsonParser.parseReader(reader);
-                final CurseTable pool = CurseTable.CODEC.parse(JsonOps.INSTANCE, json).getOrThrow();
+                final CurseTable table = CurseTable.CODEC.parse(JsonOps.INSTANCE, json).getOrThrow();
 
                 // The id drops the folder prefix and the extension, for example
                 // ns:cursedchests_curse_tables/chests/common.json registers as ns:chests/common.
                 final ResourceLocation id = ResourceLocation.fromNamespaceAndPath(resourceId.getNamespace(), resourceId.getPath()
                         .replace("cursedchests_curse_tables/", "")
                         .replace(".json", ""));
-                CurseTables.registerPool(id, pool);
+                CurseTables.registerTable(id, table);
             } catch (Exception e) {
                 logger.error("Parsing error loading curse table data file at {}", resourceId, e);
             }

@@ -14,8 +14,8 @@ import net.minecraft.resources.ResourceLocation;
 public class CurseTables {
     private static final Map<ResourceLocation, CurseTable> registry = new HashMap<>();
 
-    public static void registerPool(ResourceLocation id, CurseTable pool) {
-        registry.put(id, pool);
+    public static void registerTable(ResourceLocation id, CurseTable table) {
+        registry.put(id, table);
     }
 
     public static Optional<CurseTable> get(ResourceLocation id) {
