@@ -66,8 +66,8 @@ public class CurseTypeRegistry {
     /**
      * This returns null for a class that was never registered.
      */
-    public static ResourceLocation getIdentifier(Class<? extends Curse> conditionClass) {
-        return TYPES_BY_CLASS.inverse().get(conditionClass);
+    public static ResourceLocation getIdentifier(Class<? extends Curse> curseClass) {
+        return TYPES_BY_CLASS.inverse().get(curseClass);
     }
 
     /**

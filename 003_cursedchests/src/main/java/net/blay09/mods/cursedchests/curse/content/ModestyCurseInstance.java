@@ -23,7 +23,7 @@ import net.minecraft.world.entity.player.Player;
 public class ModestyCurseInstance extends DefaultCurseInstance {
     /**
      * The group order must match the constructor's parameter order, because apply passes the
-     * decoded values by position. ticksSinceDamage is not encoded, so a reloaded instance starts
+     * decoded values by position. ticksSinceCheck is not encoded, so a reloaded instance starts
      * its interval count again from zero.
      */
     public static final MapCodec<ModestyCurseInstance> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(NumberProvider.CODEC.fieldOf("baseDamage").forGetter(ModestyCurseInstance::getBaseDamage), Codec.INT.fieldOf("interval").forGetter(ModestyCurseInstance::getInterval), Codec.INT.fieldOf("amplifier").forGetter(ModestyCurseInstance::getAmplifier), Codec.INT.fieldOf("maxAmplifier").forGetter(ModestyCurseInstance::getMaxAmplifier), Codec.INT.fieldOf("ticksLeft").forGetter(DefaultCurseInstance::getTicksLeft), Codec.BOOL.fieldOf("tethered").forGetter(DefaultCurseInstance::isTethered)).apply(instance, ModestyCurseInstance::new));
@@ -31,7 +31,7 @@ public class ModestyCurseInstance extends DefaultCurseInstance {
     private final NumberProvider baseDamage;
     private final int interval;
     private final int maxAmplifier;
-    private int ticksSinceDamage;
+    private int ticksSinceCheck;
     private int amplifier;
 
     public ModestyCurseInstance(NumberProvider baseDamage, int interval, int amplifier, int maxAmplifier, int ticksLeft, boolean tethered) {
@@ -61,10 +61,10 @@ public class ModestyCurseInstance extends DefaultCurseInstance {
     public void tick(Player player) {
         super.tick(player);
 
-        ticksSinceDamage++;
+        ticksSinceCheck++;
         // With an interval of zero or less, this check runs on every tick.
-        if (ticksSinceDamage >= interval) {
-            ticksSinceDamage = 0;
+        if (ticksSinceCheck >= interval) {
+            ticksSinceCheck = 0;
             failIfClothed(player);
         }
     }
