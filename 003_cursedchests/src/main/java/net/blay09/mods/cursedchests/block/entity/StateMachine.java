@@ -202,7 +202,7 @@ public class StateMachine<TContext> {
          */
         public <TFromState extends StateMachineState<TContext>, TToState extends StateMachineState<TContext>> Builder<TContext> transition(TFromState fromState, TToState toState, BiPredicate<TContext, TFromState> predicate) {
             transitionsByState.put(fromState,
-                    (StateMachineTransition<TContext, StateMachineState<TContext>>) (context, state) ->
+                    (context, state) ->
                     predicate.test(context, fromState) ?
                             toState : null);
             statesWithExit.add(fromState);
@@ -215,7 +215,7 @@ public class StateMachine<TContext> {
          */
         public <TToState extends StateMachineState<TContext>> Builder<TContext> timeout(TimeoutState<TContext> fromState, TToState toState) {
             transitionsByState.put(fromState,
-                    (StateMachineTransition<TContext, StateMachineState<TContext>>) (context, state) ->
+                    (context, state) ->
                     TimeoutState.shouldTransition(context, fromState) ?
                             toState : null);
             statesWithExit.add(fromState);
@@ -229,7 +229,7 @@ public class StateMachine<TContext> {
          */
         public <TFromState extends StateMachineState<TContext>, TToState extends StateMachineState<TContext>> Builder<TContext> always(TFromState fromState, TToState toState) {
             transitionsByState.put(fromState,
-                    (StateMachineTransition<TContext, StateMachineState<TContext>>) (context, state) ->
+                    (context, state) ->
                     toState);
             statesWithExit.add(fromState);
             statesWithEnter.add(toState);
